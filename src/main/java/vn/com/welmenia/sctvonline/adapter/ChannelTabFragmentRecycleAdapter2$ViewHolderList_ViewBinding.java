@@ -1,0 +1,70 @@
+package vn.com.welmenia.sctvonline.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import vn.com.welmenia.sctvonline.R;
+
+public class ChannelTabFragmentRecycleAdapter2$ViewHolderList_ViewBinding implements Unbinder {
+  private ChannelTabFragmentRecycleAdapter2.ViewHolderList target;
+
+  @UiThread
+  public ChannelTabFragmentRecycleAdapter2$ViewHolderList_ViewBinding(
+      ChannelTabFragmentRecycleAdapter2.ViewHolderList target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is absent from the item layout or the view has another type.
+    // The quoted field name appears in that error.
+    target.mListCateTitleTextView = Utils.findRequiredViewAsType(source, R.id.list_cate_title_text_view, "field 'mListCateTitleTextView'", TextView.class);
+    target.mLockLayout = Utils.findRequiredViewAsType(source, R.id.lock_layout, "field 'mLockLayout'", RelativeLayout.class);
+    target.mTimeShiftLayout = Utils.findRequiredViewAsType(source, R.id.timeshift_layout, "field 'mTimeShiftLayout'", RelativeLayout.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'mImageView'", ImageView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.tsImage = Utils.findRequiredViewAsType(source, R.id.ts_image, "field 'tsImage'", ImageView.class);
+    target.txtViewTitleChannel = Utils.findRequiredViewAsType(source, R.id.textView_title, "field 'txtViewTitleChannel'", TextView.class);
+    target.btnChannel2 = Utils.findRequiredViewAsType(source, R.id.button_channel2, "field 'btnChannel2'", Button.class);
+    target.btnChannel3 = Utils.findRequiredViewAsType(source, R.id.button_channel3, "field 'btnChannel3'", Button.class);
+    target.txtNameChannelCurrent = Utils.findRequiredViewAsType(source, R.id.textview_name_channel_current, "field 'txtNameChannelCurrent'", TextView.class);
+    target.txtNameChannelNext = Utils.findRequiredViewAsType(source, R.id.textview_name_channel_next, "field 'txtNameChannelNext'", TextView.class);
+    target.txtTimeChannel = Utils.findRequiredViewAsType(source, R.id.textView_Time_Channel, "field 'txtTimeChannel'", TextView.class);
+    target.rlLayout_Live = Utils.findRequiredViewAsType(source, R.id.relativeLayout_Live, "field 'rlLayout_Live'", RelativeLayout.class);
+    target.txtLive = Utils.findRequiredViewAsType(source, R.id.textView_Live, "field 'txtLive'", TextView.class);
+    target.frame = Utils.findRequiredViewAsType(source, R.id.frame, "field 'frame'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChannelTabFragmentRecycleAdapter2.ViewHolderList target = this.target;
+    // A second unbind is rejected, because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All view references are dropped so the holder no longer retains the item views.
+    target.mListCateTitleTextView = null;
+    target.mLockLayout = null;
+    target.mTimeShiftLayout = null;
+    target.mImageView = null;
+    target.mProgressBar = null;
+    target.tsImage = null;
+    target.txtViewTitleChannel = null;
+    target.btnChannel2 = null;
+    target.btnChannel3 = null;
+    target.txtNameChannelCurrent = null;
+    target.txtNameChannelNext = null;
+    target.txtTimeChannel = null;
+    target.rlLayout_Live = null;
+    target.txtLive = null;
+    target.frame = null;
+  }
+}

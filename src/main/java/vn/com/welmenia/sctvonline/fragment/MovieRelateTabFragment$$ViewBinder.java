@@ -1,0 +1,34 @@
+package vn.com.welmenia.sctvonline.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import vn.com.welmenia.sctvonline.R;
+
+public class MovieRelateTabFragment$$ViewBinder<T extends vn.com.welmenia.sctvonline.fragment.MovieRelateTabFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.grid_view, "field 'mGridView'");
+    target.mGridView = finder.castView(view, R.id.grid_view, "field 'mGridView'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'mProgressBar'");
+    target.mProgressBar = finder.castView(view, R.id.progressBar, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.fragment_main_swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    target.mSwipeRefreshLayout = finder.castView(view, R.id.fragment_main_swipe_refresh_layout, "field 'mSwipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'mErrorLayout'");
+    target.mErrorLayout = finder.castView(view, R.id.error_layout, "field 'mErrorLayout'");
+    view = finder.findRequiredView(source, R.id.retry_button, "field 'mRetryButton'");
+    target.mRetryButton = finder.castView(view, R.id.retry_button, "field 'mRetryButton'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Called from ButterKnife.unbind in onDestroyView. After this, every bound view field is null.
+    target.mGridView = null;
+    target.mProgressBar = null;
+    target.mSwipeRefreshLayout = null;
+    target.mErrorLayout = null;
+    target.mRetryButton = null;
+  }
+}

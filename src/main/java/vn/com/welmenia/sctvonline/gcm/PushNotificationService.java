@@ -1,0 +1,7 @@
+package vn.com.welmenia.sctvonline.gcm;
+
+/**
+ * This class declares no members.
+ */
+public class PushNotificationService {
+}

@@ -1,0 +1,80 @@
+package vn.com.welmenia.sctvonline.restapi.stb;
+
+import android.util.Log;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+import vn.com.welmenia.sctvonline.model.stb.STBLoginResult;
+import vn.com.welmenia.sctvonline.restapi.base.RestAPINetworkBase;
+
+public class STBLoginAPI extends RestAPINetworkBase {
+    private final String TAG = STBLoginAPI.class.getName();
+    private String mAction = "pairing_member_id";
+    private Gson mGSON = new Gson();
+    private OnCompleteResponseListener mOnCompleteResponseListener;
+    private OnErrorResponseListener mOnErrorResponseListener;
+
+    /**
+     * Pairs through the pairing_member_id action with caller-supplied params. Both listeners must
+     * be set before the reply arrives, because the callbacks call them without checks.
+     */
+    public void login(HashMap<String, String> params) {
+        try {
+            doCallREST(1, mAction, params, null, new Response.Listener<JSONObject>() {
+                @Override
+                public void onResponse(JSONObject response) {
+                    try {
+                        // If the body fails to parse, the failure is only logged and neither
+                        // listener is told.
+                        STBLoginResult mResult = mGSON.fromJson(response.toString(), STBLoginResult.class);
+                        mOnCompleteResponseListener.OnCompleteResponse(mResult);
+
+                    } catch (Exception ex) {
+                        String error = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
+                        Log.e(TAG, error);
+                    }
+                }
+
+            }, new Response.ErrorListener() {
+                @Override
+                public void onErrorResponse(VolleyError error) {
+                    // Codes 401 and 503 reach the listener as bare text, "401" or "503", so
+                    // callers can match on them. Other failures pass the Volley error text
+                    // instead.
+                    if (getbHttpStatusCode() == 401 || getbHttpStatusCode() == 503) {
+                        mOnErrorResponseListener.OnErrorResponse("" + getbHttpStatusCode());
+                    } else {
+                        String mError = error == null ? "Unknown Error" : error.toString();
+                        mOnErrorResponseListener.OnErrorResponse(mError);
+                    }
+                }
+            });
+        } catch (Exception ex) {
+            // Failures while issuing the request are rethrown unchecked, tagged with this class
+            // name.
+            throw new RuntimeException(TAG, ex);
+        }
+    }
+
+    public void setCompleteResponseListener(OnCompleteResponseListener mOnCompleteResponseListener) {
+        this.mOnCompleteResponseListener = mOnCompleteResponseListener;
+    }
+
+    public void setErrorResponseListener(OnErrorResponseListener mOnErrorResponseListener) {
+        this.mOnErrorResponseListener = mOnErrorResponseListener;
+    }
+
+    public interface OnCompleteResponseListener {
+        void OnCompleteResponse(Object response);
+    }
+
+    public interface OnErrorResponseListener {
+        void OnErrorResponse(String error);
+    }
+}

@@ -1,0 +1,4 @@
+package vn.com.welmenia.sctvonline.spotx;
+
+public class AdLoader {
+}

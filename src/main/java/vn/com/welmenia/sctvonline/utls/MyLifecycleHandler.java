@@ -1,0 +1,60 @@
+package vn.com.welmenia.sctvonline.utls;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+/**
+ * Counts activities across the whole process. The fields are static, so registering more than one
+ * instance counts every event more than once.
+ */
+public class MyLifecycleHandler implements Application.ActivityLifecycleCallbacks {
+    /**
+     * started counts created minus destroyed, so isApplicationVisible stays true while any stopped
+     * activity still exists.
+     */
+    private static int resumed, started;
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        started++;
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        resumed++;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+        resumed--;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        started--;
+    }
+
+    /**
+     * True only between an activity's resume and its pause.
+     */
+    public static boolean isApplicationInForeground() {
+        return resumed > 0;
+    }
+
+    public static boolean isApplicationVisible() {
+        return started > 0;
+    }
+}
