@@ -47,13 +47,13 @@ public class LoginActivity extends MyBaseActivity{
     public static final String TOPUP_FRAGMENT_VALUE = "TOPUP_FRAGMENT_VALUE";
     private MyBroadcastReceiver myReceiver = new MyBroadcastReceiver() {
         @Override
-        protected void a(String receiveString) {
+        protected void onNewUser(String receiveString) {
             Snackbar.make(mParentLayout, receiveString, Snackbar.LENGTH_LONG)
                     .show();
         }
 
         @Override
-        protected void a(String receiveString, String vodId, String vodSingle, String typeId) {
+        protected void onShareVod(String receiveString, String vodId, String vodSingle, String typeId) {
             Snackbar.make(mParentLayout, receiveString, Snackbar.LENGTH_LONG)
                     .setAction(getString(R.string.watch), view -> {
                         if (vodId != null && !vodId.isEmpty() && vodSingle != null && !vodSingle.isEmpty() &&

@@ -14,13 +14,13 @@ class MainActivityShareVodReceiver extends MyBroadcastReceiver {
     }
 
     @Override
-    protected void a(String receiveString) {
+    protected void onNewUser(String receiveString) {
         Snackbar.make(mainActivity.mCoordinatorLayout, receiveString, Snackbar.LENGTH_LONG)
                 .show();
     }
 
     @Override
-    protected void a(String receiveString, String vodId, String vodSingle, String typeId) {
+    protected void onShareVod(String receiveString, String vodId, String vodSingle, String typeId) {
         Snackbar.make(mainActivity.mCoordinatorLayout, receiveString, Snackbar.LENGTH_LONG)
                 .setAction(mainActivity.getString(R.string.watch), view -> {
                     mainActivity.initDragPanelFromShareVod(vodId, vodSingle, typeId);
