@@ -84,7 +84,7 @@ public class ChannelFragment2 extends MyBaseFragment {
             params.put("product_id", AppController.bUser.getPRODUCT_ID());
 
             ChannelAPI channelAPI = new ChannelAPI();
-            channelAPI.setCompleteResponseListener(response -> {
+            channelAPI.setCompleteResponseListener((ChannelAPI.OnCompleteResponseListener) response -> {
                 try {
                     // The response replaces the whole category list, and then a default channel is
                     // picked from it.

@@ -59,6 +59,11 @@ public class ChannelScheduleTabFragment extends MyBaseFragment {
      * loads.
      */
     private Integer mTimeNowPosition = 0;
+    /**
+     * Shows the replay button on ended programmes. CatchupScheduleFragment sets it from the
+     * channel's tvod.
+     */
+    boolean replayEnabled = false;
 
    /**
     * Needs bound views. Retry reuses the same channelId.
@@ -73,7 +78,7 @@ public class ChannelScheduleTabFragment extends MyBaseFragment {
         loadData(channelId);
    }
 
-    private void loadData(String channelId) {
+    void loadData(String channelId) {
         try {
             mProgressBar.setVisibility(View.VISIBLE);
             mErrorLayout.setVisibility(View.GONE);
@@ -93,7 +98,7 @@ public class ChannelScheduleTabFragment extends MyBaseFragment {
                     ArrayList<ChannelSchedule> array = schedule.getData();
                     // The adapter is built before the scan so setSelectPos can mark the current
                     // slot.
-                    mAdapter = new ChannelScheTabRecycleAdapter(getActivity(), array, schedule.getTimenow(), schedule.getCATE_LOG_ID(),false);
+                    mAdapter = new ChannelScheTabRecycleAdapter(getActivity(), array, schedule.getTimenow(), schedule.getCATE_LOG_ID(),replayEnabled);
                     mRecyclerView.setAdapter(mAdapter);
 
                     // Finds the first item whose slot contains now, assuming items are ordered by

@@ -80,7 +80,7 @@ class LiveChannelUrlListener implements GetEpochTimeAPI.OnCompleteResponseListen
                                 fragment.hasAds = false;
                                 getParamAds = "";
                             }
-                            fragment.getUrlResVideos2(0, 1, getParamAds);
+                            fragment.playUrlChannel(result_url);
                             SocketSingleton.getInstance().trackingPlay(fragment.type,
                                                                        fragment.channelId,
                                                                        "",

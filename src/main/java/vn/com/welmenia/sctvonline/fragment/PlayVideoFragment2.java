@@ -1393,12 +1393,11 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
             GetEpochTimeAPI getEpochTimeAPI = new GetEpochTimeAPI();
             getEpochTimeAPI.setCompleteResponseListener(new GetEpochTimeAPI.OnCompleteResponseListener() {
                 @Override
-                public void OnCompleteResponse(Object result) {
+                public void OnCompleteResponse(String result) {
                     try {
-                        EpochTimeResult eps = (EpochTimeResult) result;
                         // The server time is fetched first and sent as server_time with the link
                         // request. The link is requested only after this call succeeds.
-                        final String epcoh=eps.getData().get(0).getDATE_TIME_UNIX();
+                        final String epcoh=result;
                         GetLink4API getLinkAPI = new GetLink4API();
                         getLinkAPI.setCompleteResponseListener(new GetLink4API.OnCompleteResponseListener() {
                             @Override
@@ -1518,10 +1517,9 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
         getEpochTimeAPI.setCompleteResponseListener(new GetEpochTimeAPI.OnCompleteResponseListener() {
 
             @Override
-            public void OnCompleteResponse(Object result) {
+            public void OnCompleteResponse(String result) {
                 try {
-                    EpochTimeResult eps = (EpochTimeResult) result;
-                    String cc = eps.getData().get(0).getDATE_TIME_UNIX();
+                    String cc = result;
                     hash.put("server_time", cc);
                     GetLinkAPI getLinkAPI = new GetLinkAPI();
                     getLinkAPI.setCompleteResponseListener(new GetLinkAPI.OnCompleteResponseListener() {

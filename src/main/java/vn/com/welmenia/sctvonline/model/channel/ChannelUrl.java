@@ -12,6 +12,7 @@ public class ChannelUrl {
 	private String LOG_ID;
 	private String RESULT_URL;
 	private String DOMAIN_DRM_MRHOP;
+	private String TOKEN;
 
 	/**
 	 * @return the cHANNEL_ADS
@@ -76,6 +77,16 @@ public class ChannelUrl {
 		if (LOG_ID == null)
 			return "";
 		return LOG_ID;
+	}
+
+	/**
+	 * @return the tOKEN
+	 */
+	public String getTOKEN() {
+		// Sent only by the GetLink/GetLink4 actions; it replaces the query of RESULT_URL.
+		if (TOKEN == null)
+			return "";
+		return TOKEN;
 	}
 
 	/**

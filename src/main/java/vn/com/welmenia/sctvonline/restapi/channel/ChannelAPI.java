@@ -133,8 +133,8 @@ public class ChannelAPI extends RestAPINetworkBase {
     /**
      * Interface Complete
      */
-    public interface OnCompleteResponseListener {
-        void OnCompleteResponse(Object value);
+    public interface OnCompleteResponseListener<T> {
+        void OnCompleteResponse(T value);
     }
 
     /**
@@ -148,7 +148,7 @@ public class ChannelAPI extends RestAPINetworkBase {
     /**
      * Interface Error
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String value);
     }
 

@@ -84,7 +84,7 @@ public class ChannelAddFavouAPI extends RestAPINetworkBase {
     /**
      * Interface Complete
      */
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object value);
     }
 
@@ -95,7 +95,7 @@ public class ChannelAddFavouAPI extends RestAPINetworkBase {
     /**
      * Interface Error
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String value);
     }
 

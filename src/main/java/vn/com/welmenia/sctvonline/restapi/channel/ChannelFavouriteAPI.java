@@ -80,7 +80,7 @@ public class ChannelFavouriteAPI extends RestAPINetworkBase {
     /**
      * Interface Complete
      */
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object value);
     }
 
@@ -91,7 +91,7 @@ public class ChannelFavouriteAPI extends RestAPINetworkBase {
     /**
      * Interface Error
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String value);
     }
 

@@ -86,7 +86,7 @@ public class ChannelGetDateNowAPI extends RestAPINetworkBase {
     /**
      * Interface Complete
      */
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object value);
     }
 
@@ -97,7 +97,7 @@ public class ChannelGetDateNowAPI extends RestAPINetworkBase {
     /**
      * Interface Error
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String value);
     }
 

@@ -68,11 +68,11 @@ public class ChannelRelateAPI extends RestAPINetworkBase {
         this.mOnErrorResponseListener = _listener;
     }
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         public void OnCompleteResponse(Object data);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         public void OnErrorResponse(String error);
     }
 }

@@ -71,11 +71,11 @@ public class ChannelScheduleAPI extends RestAPINetworkBase {
         this.mOnErrorResponseListener = _listener;
     }
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         public void OnCompleteResponse(Object data);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         public void OnErrorResponse(String error);
     }
 }

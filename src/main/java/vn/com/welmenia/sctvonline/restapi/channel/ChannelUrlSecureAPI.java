@@ -72,7 +72,7 @@ public class ChannelUrlSecureAPI extends RestAPINetworkBase {
         public void OnCompleteResponse(Object data);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         public void OnErrorResponse(String error);
     }
 }

@@ -87,11 +87,11 @@ public class SendErrorAPI extends RestAPINetworkBase {
         this.mOnErrorResponseListener = errorResponseListener;
     }
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object status);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String errorMessage);
     }
 }
