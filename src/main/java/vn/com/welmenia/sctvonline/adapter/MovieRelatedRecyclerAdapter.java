@@ -48,7 +48,7 @@ public class MovieRelatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
     }
 
     private ArrayList<Movie> mDatasset;
-    private DevicesRecyclerAdapter.OnItemClickLitener mOnItemClickLitener;
+    private OnItemClickLitener mOnItemClickLitener;
 
     /**
      * Only the dataset and showHot are kept. The list is held by reference, so changes to it
@@ -103,7 +103,7 @@ public class MovieRelatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
      * Null makes clicks no-ops. Holders read this field when the click happens, so it can be set
      * after binding.
      */
-    public void setOnItemClickLitener(DevicesRecyclerAdapter.OnItemClickLitener mOnItemClickLitener) {
+    public void setOnItemClickLitener(OnItemClickLitener mOnItemClickLitener) {
         this.mOnItemClickLitener = mOnItemClickLitener;
     }
 

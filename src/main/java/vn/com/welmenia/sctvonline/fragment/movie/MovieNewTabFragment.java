@@ -101,7 +101,7 @@ public class MovieNewTabFragment extends MyBaseFragment {
 
             movieNewAPI.setErrorResponseListener(new MovieNewAPI.OnErrorResponseListener() {
                 @Override
-                public void OnErrorResponse(Object error) {
+                public void OnErrorResponse(String error) {
                     Log.e(FRAGMENT_TAG, "Unknown Error");
                 }
             });

@@ -131,7 +131,7 @@ public class MovieRelateTabFragment extends MyBaseFragment {
 
                     movieRelateAPI.setErrorResponseListener(new MovieRelateAPI.OnErrorResponseListener() {
                         @Override
-                        public void OnErrorResponse(Object error) {
+                        public void OnErrorResponse(String error) {
                             Log.e(FRAGMENT_TAG, error + "");
 
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -178,7 +178,7 @@ public class MovieRelateTabFragment extends MyBaseFragment {
 
             movieRelateAPI.setErrorResponseListener(new MovieRelateAPI.OnErrorResponseListener() {
                 @Override
-                public void OnErrorResponse(Object error) {
+                public void OnErrorResponse(String error) {
                     Log.e(FRAGMENT_TAG, error + "");
 
                     mProgressBar.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class ContactAPI extends RestAPINetworkBase {
     /**
      * On Complete Response Listener
      */
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         /**
          * On Complete Response
          *
@@ -104,7 +104,7 @@ public class ContactAPI extends RestAPINetworkBase {
     /**
      * On Error Response Listener
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         /**
          * On Error Response
          *

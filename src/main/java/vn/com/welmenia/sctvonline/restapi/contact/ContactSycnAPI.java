@@ -76,7 +76,7 @@ public class ContactSycnAPI extends RestAPINetworkBase {
     /**
      * On Complete Response Listener
      */
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         /**
          * On Complete Response
          *
@@ -88,7 +88,7 @@ public class ContactSycnAPI extends RestAPINetworkBase {
     /**
      * On Error Response Listener
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         /**
          * On Error Response
          *

@@ -93,7 +93,7 @@ public class ShareVodAPI extends RestAPINetworkBase {
     /**
      * On Complete Response Listener
      */
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         /**
          * On Complete Response
          *
@@ -105,7 +105,7 @@ public class ShareVodAPI extends RestAPINetworkBase {
     /**
      * On Error Response Listener
      */
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         /**
          * On Error Response
          *

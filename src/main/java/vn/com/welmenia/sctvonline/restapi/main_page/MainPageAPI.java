@@ -71,11 +71,11 @@ public class MainPageAPI extends RestAPINetworkBase {
         this.mOnErrorResponseListener = callBack;
     }
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object result);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String strError);
     }
 }

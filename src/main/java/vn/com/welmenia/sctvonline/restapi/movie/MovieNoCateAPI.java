@@ -28,11 +28,11 @@ public class MovieNoCateAPI extends RestAPINetworkBase {
 
     private Gson mGSON = new Gson();
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object object);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String error);
     }
 

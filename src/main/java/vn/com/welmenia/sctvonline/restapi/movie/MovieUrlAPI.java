@@ -63,10 +63,10 @@ public class MovieUrlAPI extends RestAPINetworkBase {
         });
     }
 
-    public interface OnCompleteResponseListener{
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         public void OnCompleteResponse(Object object);
     }
-    public interface OnErrorResponseListener{
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         public void OnErrorResponse(String message);
     }
 

@@ -69,10 +69,10 @@ public class MovieVoteAPI extends RestAPINetworkBase {
             throw new RuntimeException(TAG, ex);
         }
     }
-    public interface OnCompleteResponseListener{
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         public void OnCompleteResponse(Object object);
     }
-    public interface OnErrorResponseListener{
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         public void OnErrorResponse(String message);
     }
 }
