@@ -706,6 +706,30 @@ public class SocketSingleton {
     }
 
     /**
+     * Hands a VOD to the chosen device: the server passes it on as srv_send_vod, whose dialog
+     * names this device by device_name.
+     */
+    public void sendVod(String vodId, String vodSingle, String typeId, String deviceIdConnect, String deviceConnectType) {
+        try {
+            SocketSend send = new SocketSend();
+            send.setId(vodId);
+            send.setVod_single(vodSingle);
+            send.setType_id(typeId);
+            send.setDevice_id_connect(deviceIdConnect);
+            send.setDevice_connect_type(deviceConnectType);
+            send.setMember_id("" + AppController.bUser.getMEMBER_ID());
+            send.setDevice_id(AppController.bUser.getDEVICE_ID());
+            send.setDevice_name(Build.MODEL);
+            if (!String.valueOf(0).equals(AppController.bUser.getMEMBER_ID_STB())) {
+                send.setMember_id_connect(AppController.bUser.getMEMBER_ID_STB());
+            }
+            mSocket.emit("app_send_vod", new JSONObject(mGSON.toJson(send)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Listeners are cleared and the socket closed only while it is connected. The locks and the
      * pairing flag are reset in every case.
      */

@@ -156,7 +156,7 @@ public class MultiChoiceFragment extends MyBaseFragment {
 
     private void getConfirmQuestion(String list_answer, String question_id, final ArrayList<DataAnswer> dataAnswers) {
         try {
-            Map<String, String> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             params.put("member_id", AppController.bUser.getMEMBER_ID() + "");
             params.put("question_id", question_id);
             params.put("list_answer", list_answer);
