@@ -162,6 +162,9 @@ public class DevicesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         @Override
         public void onClick(View v) {
+            if (mOnItemClickLitener != null) {
+                mOnItemClickLitener.onItemClick(v, getAdapterPosition());
+            }
         }
     }
 

@@ -307,7 +307,7 @@ public class AccountInfoFragment extends MyBaseFragment {
             mTextViewEmail.setText(AppController.bUser.getTITLE());
             // Member id is formatted into the R.string.blank resource.
             mTextViewMember.setText(getString(R.string.blank, AppController.bUser.getMEMBER_ID()));
-            mTextViewDevice.setText(String.format(String.valueOf(R.string.blank), AppController.bUser.getDEVICE_ID()));
+            mTextViewDevice.setText(getString(R.string.blank, AppController.bUser.getDEVICE_ID()));
 
             mProgressBar.start();
 

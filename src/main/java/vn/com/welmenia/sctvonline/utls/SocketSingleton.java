@@ -748,6 +748,21 @@ public class SocketSingleton {
         }
     }
 
+    /**
+     * Tells the server this member's password changed. The server pushes srv_change_password to
+     * the member's other devices (not this device id), which then ask to log in again.
+     */
+    public void sendChangePass() {
+        try {
+            SocketShareAuthen authen = new SocketShareAuthen();
+            authen.setMember_id("" + AppController.bUser.getMEMBER_ID());
+            authen.setDevice_id(AppController.bUser.getDEVICE_ID());
+            mSocket.emit("app_change_password", new JSONObject(mGSON.toJson(authen)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public void pauseVod() {
         try {
             SocketShareAuthen authen = new SocketShareAuthen();

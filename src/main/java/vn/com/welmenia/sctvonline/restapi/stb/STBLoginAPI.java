@@ -70,11 +70,11 @@ public class STBLoginAPI extends RestAPINetworkBase {
         this.mOnErrorResponseListener = mOnErrorResponseListener;
     }
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object response);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String error);
     }
 }

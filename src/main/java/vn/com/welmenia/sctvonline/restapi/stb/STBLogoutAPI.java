@@ -68,11 +68,11 @@ public class STBLogoutAPI extends RestAPINetworkBase {
         this.mOnErrorResponseListener = mOnErrorResponseListener;
     }
 
-    public interface OnCompleteResponseListener {
+    public interface OnCompleteResponseListener extends RestAPINetworkBase.OnCompleteResponseListener {
         void OnCompleteResponse(Object response);
     }
 
-    public interface OnErrorResponseListener {
+    public interface OnErrorResponseListener extends RestAPINetworkBase.OnErrorResponseListener {
         void OnErrorResponse(String error);
     }
 }
