@@ -2,9 +2,7 @@ package vn.com.welmenia.sctvonline.utls;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.Volley;
 
 /**
  * The app's one Volley request queue, created on first use from the application context.
@@ -14,11 +12,7 @@ public class VolleySingleton {
     private RequestQueue mRequestQueue;
 
     private VolleySingleton() {
-        // Built from its parts on the HttpURLConnection stack: Volley.newRequestQueue also names the
-        // Apache HTTP classes, which newer platforms no longer carry.
-        mRequestQueue = new RequestQueue(new DiskBasedCache(new java.io.File(AppController.context.getCacheDir(), "volley")),
-                new BasicNetwork(new HurlStack()));
-        mRequestQueue.start();
+        mRequestQueue = Volley.newRequestQueue(AppController.context);
     }
 
     public static synchronized VolleySingleton getInstance() {
