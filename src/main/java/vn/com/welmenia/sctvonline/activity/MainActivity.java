@@ -55,7 +55,6 @@ import vn.com.welmenia.sctvonline.fragment.movie.MovieInfoTabFragmentLiveStream;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragmentLiveStream;
 import vn.com.welmenia.sctvonline.fragment.movie.MovieSeenTabFragment;
-import vn.com.welmenia.sctvonline.fragment.multichoice.MultiChoiceFragment;
 import vn.com.welmenia.sctvonline.fragment.multichoice.MultiChoiceResultFragment;
 import vn.com.welmenia.sctvonline.model.share.BoxPlay;
 import vn.com.welmenia.sctvonline.model.stream.LiveStream;
@@ -367,10 +366,10 @@ public class MainActivity extends MyBaseActivity {
                 openLiveStream();
                 break;
             case Constants.MENU_GAME_MULTI_CHOICE:
+                // As from the home banner: the game server's answer to authenGame opens the game.
                 SocketGameMultiChoice.getInstance(this).destroySocket();
                 SocketGameMultiChoice.getInstance(this).initSocket();
                 SocketGameMultiChoice.getInstance().authenGame();
-                openSection(MultiChoiceFragment.newInstance(), MultiChoiceFragment.FRAGMENT_TAG);
                 break;
             default:
                 MovieFragment fragment = MovieFragment.newInstance();

@@ -1,0 +1,44 @@
+package vn.com.welmenia.sctvonline.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Test;
+
+import vn.com.welmenia.sctvonline.AppTestBase;
+import vn.com.welmenia.sctvonline.R;
+import vn.com.welmenia.sctvonline.fragment.CatchupTVFragment;
+import vn.com.welmenia.sctvonline.fragment.ChannelFragment2;
+import vn.com.welmenia.sctvonline.fragment.FavoriteFragment;
+import vn.com.welmenia.sctvonline.fragment.MainFragment;
+import vn.com.welmenia.sctvonline.fragment.NewsFragment;
+import vn.com.welmenia.sctvonline.fragment.ko.KoFragment;
+import vn.com.welmenia.sctvonline.fragment.movie.MovieFragment;
+
+public class MainMenuTest extends AppTestBase {
+
+    private static Fragment shown(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void menuEntriesOpenTheirSections() {
+        MainActivity main = startApp();
+        RecyclerView menu = main.findViewById(R.id.left_menu_recycler_view);
+        Class<?>[] expected = {MainFragment.class, ChannelFragment2.class, MovieFragment.class, CatchupTVFragment.class, KoFragment.class};
+        for (int i = 0; i < expected.length; i++) {
+            menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+            waitFor("section " + i, () -> true);
+            assertTrue("row " + i + " opened " + shown(main), expected[i].isInstance(shown(main)));
+        }
+        int[] fixed = {R.id.menu_favorite, R.id.menu_news, R.id.menu_home};
+        Class<?>[] fixedExpected = {FavoriteFragment.class, NewsFragment.class, MainFragment.class};
+        for (int i = 0; i < fixed.length; i++) {
+            main.findViewById(fixed[i]).performClick();
+            waitFor("fixed " + i, () -> true);
+            assertTrue(fixedExpected[i].isInstance(shown(main)));
+        }
+    }
+}
