@@ -1,6 +1,10 @@
 package vn.com.welmenia.sctvonline.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +20,11 @@ import vn.com.welmenia.sctvonline.fragment.MainFragment;
 import vn.com.welmenia.sctvonline.fragment.NewsFragment;
 import vn.com.welmenia.sctvonline.fragment.ko.KoFragment;
 import vn.com.welmenia.sctvonline.fragment.movie.MovieFragment;
+import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
+import vn.com.welmenia.sctvonline.utls.AppController;
+import stubbackend.StubBackend;
 
-public class MainMenuTest extends AppTestBase {
+public class MainActivityTest extends AppTestBase {
 
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
@@ -40,5 +47,29 @@ public class MainMenuTest extends AppTestBase {
             waitFor("fixed " + i, () -> true);
             assertTrue(fixedExpected[i].isInstance(shown(main)));
         }
+    }
+
+    @Test
+    public void sharedVodBroadcastShowsSnackbarWhoseWatchOpensTheMovie() {
+        MainActivity main = startApp();
+        main.sendBroadcast(new Intent("vn.com.welmenia.sctvonline.sharevod").putExtra("message", "An chia sẻ phim")
+                .putExtra("vod_id", "2001").putExtra("vod_single", "1").putExtra("type_id", "2"));
+        waitFor("the snackbar", () -> main.findViewById(android.support.design.R.id.snackbar_action) != null);
+        TextView text = main.findViewById(android.support.design.R.id.snackbar_text);
+        assertEquals("An chia sẻ phim", text.getText().toString());
+
+        main.findViewById(android.support.design.R.id.snackbar_action).performClick();
+        waitFor("the panel", () -> main.getSupportFragmentManager().findFragmentById(R.id.drag_bottom) != null);
+        Fragment panel = main.getSupportFragmentManager().findFragmentById(R.id.drag_bottom);
+        assertTrue(panel instanceof MoviePlayFragment);
+        assertEquals("2001", panel.getArguments().getString("vodId"));
+    }
+
+    @Test
+    public void socketConnectsAndAuthenticatesTheSignedInDevice() {
+        saveUser("0901234567", "123456");
+        startApp();
+        waitFor("the device on the socket server", () -> StubBackend.sockets().ofMember(1001).stream()
+                .anyMatch(c -> c.deviceId.equals(AppController.bUser.getDEVICE_ID())));
     }
 }
