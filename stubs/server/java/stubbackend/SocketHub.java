@@ -92,6 +92,11 @@ public final class SocketHub {
         return conns.get(client.getSessionId());
     }
 
+    /** The open connection of a session id (SocketIOClient.getSessionId() as text), or null. */
+    public SocketIOClient client(String sessionId) {
+        return server.getClient(UUID.fromString(sessionId));
+    }
+
     /** The authenticated connections of one member. */
     public List<Conn> ofMember(int memberId) {
         List<Conn> list = new ArrayList<>();

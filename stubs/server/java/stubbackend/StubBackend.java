@@ -56,7 +56,9 @@ public final class StubBackend {
     private static void registerAll(Routes routes, SocketHub hub) {
         AuthActions.register(routes);
         HomeActions.register(routes);
+        MovieActions.register(routes);
         AuthEvents.register(hub);
+        MovieEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
