@@ -3,6 +3,9 @@ package vn.com.welmenia.sctvonline.fragment.movie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +13,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
@@ -26,6 +30,14 @@ public class MovieTest extends AppTestBase {
 
     static MovieFragment movieSection(MainActivity main) {
         return (MovieFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** The grid of a tab once it holds count movies. */
+    static GridView grid(android.support.v4.app.Fragment tab, int count) {
+        waitFor(count + " movies in " + tab, () -> tab.getView() != null
+                && ((GridView) tab.getView().findViewById(R.id.grid_view)).getAdapter() != null
+                && ((GridView) tab.getView().findViewById(R.id.grid_view)).getAdapter().getCount() == count);
+        return tab.getView().findViewById(R.id.grid_view);
     }
 
     @Test
@@ -64,5 +76,32 @@ public class MovieTest extends AppTestBase {
         // 6 a page: the first page fits on screen, so its end asks for the next one
         waitFor("both pages", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9);
         assertEquals("Vượt Đèo", ((Movie) grid.getAdapter().getItem(8)).getVOD_NAME());
+    }
+
+    @Test
+    public void seenAndFavouriteTabsListTheMembersMovies() {
+        saveUser("0901234567", "123456");
+        MainActivity main = startApp();
+        openMenuRow(main, 2);
+        waitFor("tabs", () -> main.findViewById(R.id.view_pager) != null);
+        MovieFragment section = movieSection(main);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        GridView seen = grid(section.getFragment(1), 1);
+        assertEquals("Phố Cổ Về Đêm", ((Movie) seen.getAdapter().getItem(0)).getVOD_NAME());
+        assertEquals("2002", ((Movie) grid(section.getFragment(2), 1).getAdapter().getItem(0)).getVOD_ID());
+    }
+
+    @Test
+    public void seenTabAsksAnAnonymousUserToLogIn() {
+        MainActivity main = startApp();
+        openMenuRow(main, 2);
+        waitFor("tabs", () -> main.findViewById(R.id.view_pager) != null);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        waitFor("login dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(main.getString(R.string.login_needed_error), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        waitFor("back on the categories", () -> ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem() == 0);
     }
 }
