@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the service's home page action (api base): homepage_get_data builds the rows of home.json (row 0 the
- * banner slides, then channel, movie and karaoke rows) from the items of channels.json, movies.json, karaoke.json.
+ * banner slides, then channel, movie and karaoke rows) from the items of channels.json, movies.json, karaoke.json
+ * (and a "live" slide: the live-stream event of live_stream.json).
  */
 final class HomeActions {
     private HomeActions() {
@@ -85,6 +86,14 @@ final class HomeActions {
                 d.addProperty("SHORTCUT_IMAGE", Json.str(o, "KARAOKE_POSTER"));
                 d.addProperty("SERVICE_VOD_TYPE", Json.str(o, "SERVICE_VOD_TYPE"));
                 d.addProperty("VOD_HOT", Json.str(o, "VOD_HOT"));
+                break;
+            case "live":
+                o = st.object("live_stream").getAsJsonObject("event");
+                if (o == null || !id.equals(Json.str(o, "ID"))) return null;
+                d.addProperty("SHORTCUT_TYPE", "-2");
+                d.addProperty("SHORTCUT_TITLE", Json.str(o, "TITLE"));
+                d.addProperty("SHORTCUT_DESC", Json.str(o, "DESCRIPTION"));
+                d.addProperty("SHORTCUT_IMAGE", Json.str(Json.find(st.array("movies"), "VOD_ID", Json.str(o, "VOD_ID")), "VOD_HOR_POSTER"));
                 break;
             default:
                 throw new IllegalStateException("home.json: unknown kind " + kind);

@@ -42,7 +42,7 @@ final class MovieActions {
         r.api("get_live_stream", MovieActions::liveStream);
     }
 
-    /** The rows of a type: picked rows and category rows (MovieCate2), empty ones left out. */
+    /** The rows of a type: picked rows and category rows (MovieCate2), empty ones left out (none: an empty list). */
     static JsonObject nominees(Request req, State st) {
         JsonObject cats = st.object("movie_categories");
         int rowSize = cats.get("ROW_SIZE").getAsInt();
@@ -68,7 +68,6 @@ final class MovieActions {
             row.add("DATA", items);
             rows.add(row);
         }
-        if (rows.size() == 0) return Json.error("0", "Chưa có phim cho mục này.");
         return Json.ok(rows);
     }
 
