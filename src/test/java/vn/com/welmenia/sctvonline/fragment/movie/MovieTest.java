@@ -1,7 +1,6 @@
 package vn.com.welmenia.sctvonline.fragment.movie;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
