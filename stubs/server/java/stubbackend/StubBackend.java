@@ -56,7 +56,9 @@ public final class StubBackend {
     private static void registerAll(Routes routes, SocketHub hub) {
         AuthActions.register(routes);
         HomeActions.register(routes);
+        LiveTvActions.register(routes);
         AuthEvents.register(hub);
+        LiveTvEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
@@ -80,6 +82,7 @@ public final class StubBackend {
                 for (String base : new String[]{"/aaa/", "/api/", "/ko/"}) http.createContext(base, StubBackend::action);
                 http.createContext("/pages/", StubBackend::page);
                 http.createContext("/license.php", StubBackend::license);
+                http.createContext("/hls/", LiveTvActions::playlist);
                 http.start();
             }
             hub.start();

@@ -568,8 +568,9 @@ public class MainActivity extends MyBaseActivity {
         args.putString("liveStatus", liveStatus);
         PlayVideoFragment2 player = PlayVideoFragment2.newInstance();
         player.setArguments(args);
-        getSupportFragmentManager().beginTransaction().replace(R.id.drag_top, player, PANEL_PLAYER_TAG).commitNow();
+        // Set first: the player asks for its link (startAfterCheck) while it is being created.
         mPanelPlayer = player;
+        getSupportFragmentManager().beginTransaction().replace(R.id.drag_top, player, PANEL_PLAYER_TAG).commitNow();
     }
 
     public void initDragPanelFromShareVod(String vodId, String vodSingle, String typeId) {
@@ -604,12 +605,13 @@ public class MainActivity extends MyBaseActivity {
             channelPlayer.releaseAndLog("0");
         }
         player.setArguments(playerArgs);
+        // Set first: the player asks for its link (startAfterCheck) while it is being created.
+        mPanelPlayer = player;
+        mPanelInfo = info;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.drag_top, player, PANEL_PLAYER_TAG)
                 .replace(R.id.drag_bottom, info, tag)
                 .commitNow();
-        mPanelPlayer = player;
-        mPanelInfo = info;
         mDragPanel.setVisibility(View.VISIBLE);
         maximize();
     }

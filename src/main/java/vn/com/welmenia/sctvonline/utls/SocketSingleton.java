@@ -938,9 +938,10 @@ public class SocketSingleton {
                                 public void call(Object... args) {
                                     try {
                                         Authenticated auth = mGSON.fromJson(args[0].toString(), Authenticated.class);
-                                        // Success and failure both turn the member-status check
-                                        // off. Only a parse failure also clears isServerShow.
-                                        AppController.isCheckMemberStatus = false;
+                                        // The server says whether to check the member's other
+                                        // devices before playing. A parse failure turns the check
+                                        // off and also clears isServerShow.
+                                        AppController.isCheckMemberStatus = auth.isCheck_status_member();
                                         AppController.channelIds = auth.getChannel_ids();
                                     } catch (Exception e) {
                                         e.printStackTrace();
