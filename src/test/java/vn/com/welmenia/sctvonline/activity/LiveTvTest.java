@@ -6,25 +6,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SwitchCompat;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
+import io.socket.client.IO;
+import io.socket.client.Socket;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
+import vn.com.welmenia.sctvonline.fragment.CatchupScheduleFragment;
 import vn.com.welmenia.sctvonline.fragment.ChannelFragment2;
+import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.MCrypt;
 
 /** Live TV from the left menu: the channel section, its player, list and schedule tab. */
 public class LiveTvTest extends AppTestBase {
@@ -101,6 +120,9 @@ public class LiveTvTest extends AppTestBase {
         // SCTV9 (129) is played when the first channel is playable; the link is the anonymous session's
         playing(players, "129");
         assertEquals("0", lastPlay().get("MEMBER_ID").getAsString());
+        // the socket told the backend what this device watches
+        JsonObject device = StubBackend.state().devicesOf(0).get(0).getAsJsonObject();
+        waitFor("play state", () -> device.has("PLAY_ID") && "129".equals(device.get("PLAY_ID").getAsString()));
         assertEquals("SCTV 9 HD", text(main.findViewById(R.id.toolbar), R.id.title_text_view));
         View player = section.getPlayVideoFragment2().getView();
         waitFor("loading hidden", () -> player.findViewById(R.id.progress_layout).getVisibility() == View.GONE);
@@ -149,7 +171,7 @@ public class LiveTvTest extends AppTestBase {
         assertEquals("101", lastPlay().get("CHANNEL_ID").getAsString());
 
         // the switch shows the channels by category in a grid
-        section.getFragment(0).getView().<android.support.v7.widget.SwitchCompat>findViewById(R.id.toogleButtonChannel).setChecked(true);
+        section.getFragment(0).getView().<SwitchCompat>findViewById(R.id.toogleButtonChannel).setChecked(true);
         RecyclerView grid = section.getFragment(0).getView().findViewById(R.id.recycle_view);
         assertEquals(View.VISIBLE, grid.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
@@ -169,17 +191,17 @@ public class LiveTvTest extends AppTestBase {
         player.findViewById(R.id.bt_favorite).performClick();
         assertEquals("Đã thêm kênh vào danh sách yêu thích.", shadowOf(latestAlert()).getMessage().toString());
         JsonArray favourites = StubBackend.state().object("favourites").getAsJsonObject("1001").getAsJsonArray("channels");
-        assertTrue(favourites.toString(), favourites.contains(new com.google.gson.JsonPrimitive("129")));
-        assertEquals(R.drawable.ico_like_1, shadowOf(((android.widget.ImageView) player.findViewById(R.id.image_favorite)).getDrawable()).getCreatedFromResId());
+        assertTrue(favourites.toString(), favourites.contains(new JsonPrimitive("129")));
+        assertEquals(R.drawable.ico_like_1, shadowOf(((ImageView) player.findViewById(R.id.image_favorite)).getDrawable()).getCreatedFromResId());
         latestAlert().dismiss();
         player.findViewById(R.id.bt_favorite).performClick();
         assertEquals("Đã xóa kênh khỏi danh sách yêu thích.", shadowOf(latestAlert()).getMessage().toString());
-        assertFalse(favourites.contains(new com.google.gson.JsonPrimitive("129")));
+        assertFalse(favourites.contains(new JsonPrimitive("129")));
 
         // report: the dialog lists the backend's reasons, OK sends the chosen one for this channel
         player.findViewById(R.id.report_layout).performClick();
-        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView reasons = report.findViewById(R.id.listView);
+        Dialog report = ShadowDialog.getLatestDialog();
+        ListView reasons = report.findViewById(R.id.listView);
         waitFor("reasons", () -> reasons.getAdapter().getCount() == 4);
         report.findViewById(R.id.button_ok).performClick();
         waitFor("report sent", () -> livetv("reports").size() == 1);
@@ -190,9 +212,9 @@ public class LiveTvTest extends AppTestBase {
 
         // fullscreen turns the screen; in landscape only the player is left
         player.findViewById(R.id.bt_fullscreen).performClick();
-        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.getRequestedOrientation());
-        android.content.res.Configuration land = new android.content.res.Configuration(main.getResources().getConfiguration());
-        land.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, main.getRequestedOrientation());
+        Configuration land = new Configuration(main.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
         main.onConfigurationChanged(land);
         assertEquals(View.GONE, main.findViewById(R.id.tab_layout).getVisibility());
         assertFalse(main.getSupportActionBar().isShowing());
@@ -226,12 +248,33 @@ public class LiveTvTest extends AppTestBase {
     }
 
     @Test
+    public void theLinkFollowsTheMembersPackageNotTheList() {
+        saveUser("0901234567", "123456");
+        List<ShadowMediaPlayer> players = players();
+        MainActivity main = startApp();
+        ChannelFragment2 section = openChannels(main);
+        playing(players, "129");
+        RecyclerView list = section.getFragment(0).getView().findViewById(R.id.recycle_view_list);
+        waitFor("channel list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        // member 1001's package covers 102 when the list loads, then changes to the basic one
+        assertEquals(View.GONE, row(list, 2).itemView.findViewById(R.id.lock_layout).getVisibility());
+        StubBackend.state().user(1001).addProperty("PRODUCT_ID", "1");
+
+        row(list, 2).itemView.performClick();
+        assertEquals(NOT_PLAYABLE, shadowOf(latestAlert()).getMessage().toString());
+        View player = section.getPlayVideoFragment2().getView();
+        waitFor("error view", () -> player.findViewById(R.id.linear_layout_error_view).getVisibility() == View.VISIBLE);
+        assertEquals(NOT_PLAYABLE, text(player, R.id.error_textview));
+        assertEquals("129", lastPlay().get("CHANNEL_ID").getAsString());
+    }
+
+    @Test
     public void anotherDeviceOfTheMemberIsPlaying() throws Exception {
         // member 1001's tablet (D1001) plays channel 102, reported through its own socket.io connection
-        String socketUrl = new String(new vn.com.welmenia.sctvonline.utls.MCrypt()
+        String socketUrl = new String(new MCrypt()
                 .decrypt("66e4d0265713d0c0ccc63d70422235673b13599c32debf77eb8f40e85b161511")).trim();
-        io.socket.client.Socket tablet = io.socket.client.IO.socket(socketUrl);
-        tablet.on(io.socket.client.Socket.EVENT_CONNECT, args -> tablet.emit("authentication",
+        Socket tablet = IO.socket(socketUrl);
+        tablet.on(Socket.EVENT_CONNECT, args -> tablet.emit("authentication",
                 json("{member_id:'1001', device_id:'D1001', device_name:'Máy tính bảng của An', device_type:'3'}")));
         tablet.on("authenticated", args -> tablet.emit("app_view_livetv",
                 json("{member_id:'1001', device_id:'D1001', id:'102', watching:'Kênh Phim Việt', status:'1'}")));
@@ -243,7 +286,7 @@ public class LiveTvTest extends AppTestBase {
             saveUser("0901234567", "123456");
             List<ShadowMediaPlayer> players = players();
             MainActivity main = startApp();
-            waitFor("member check on", () -> vn.com.welmenia.sctvonline.utls.AppController.isCheckMemberStatus);
+            waitFor("member check on", () -> AppController.isCheckMemberStatus);
             openChannels(main);
             AlertDialog asked = latestAlert();
             assertEquals("Device Máy tính bảng của An is playing Kênh Phim Việt", shadowOf(asked).getMessage().toString());
@@ -254,7 +297,7 @@ public class LiveTvTest extends AppTestBase {
             playing(players, "102");
             assertEquals(View.VISIBLE, main.findViewById(R.id.drag_panel).getVisibility());
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.drag_bottom)
-                    instanceof vn.com.welmenia.sctvonline.fragment.CatchupScheduleFragment);
+                    instanceof CatchupScheduleFragment);
         } finally {
             tablet.close();
         }
@@ -265,8 +308,8 @@ public class LiveTvTest extends AppTestBase {
         List<ShadowMediaPlayer> players = players();
         MainActivity main = startApp();
         // What a movie page of a live event not yet begun (VOD_LIVE_STATUS "0") asks for
-        String begin = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH)
-                .format(new java.util.Date(System.currentTimeMillis() + 3000));
+        String begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+                .format(new Date(System.currentTimeMillis() + 5000));
         main.initDragTop(begin, "0", "103", 1, "3", "Kênh Thể Thao");
         View top = main.getSupportFragmentManager().findFragmentById(R.id.drag_top).getView();
         TextView countdown = top.findViewById(R.id.time_countdown_sport);
@@ -280,10 +323,10 @@ public class LiveTvTest extends AppTestBase {
         assertEquals(View.GONE, main.findViewById(R.id.drag_panel).getVisibility());
     }
 
-    private static org.json.JSONObject json(String text) {
+    private static JSONObject json(String text) {
         try {
-            return new org.json.JSONObject(text);
-        } catch (org.json.JSONException e) {
+            return new JSONObject(text);
+        } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
     }
