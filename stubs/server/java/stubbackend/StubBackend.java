@@ -57,8 +57,10 @@ public final class StubBackend {
         AuthActions.register(routes);
         HomeActions.register(routes);
         MovieActions.register(routes);
+        LiveTvActions.register(routes);
         AuthEvents.register(hub);
         MovieEvents.register(hub);
+        LiveTvEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
@@ -82,6 +84,7 @@ public final class StubBackend {
                 for (String base : new String[]{"/aaa/", "/api/", "/ko/"}) http.createContext(base, StubBackend::action);
                 http.createContext("/pages/", StubBackend::page);
                 http.createContext("/license.php", StubBackend::license);
+                http.createContext("/hls/", LiveTvActions::playlist);
                 http.start();
             }
             hub.start();
