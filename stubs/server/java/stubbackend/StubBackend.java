@@ -56,6 +56,7 @@ public final class StubBackend {
     private static void registerAll(Routes routes, SocketHub hub) {
         AuthActions.register(routes);
         HomeActions.register(routes);
+        KaraokeActions.register(routes);
         AuthEvents.register(hub);
     }
 

@@ -15,11 +15,12 @@ import java.util.ArrayList;
 
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.manager.ImageManager;
+import vn.com.welmenia.sctvonline.manager.KoManager;
 import vn.com.welmenia.sctvonline.model.ko.Ko;
 
 /**
  * Songs waiting in the KO queue, one per row (poster, name, singer). The list is the queue itself
- * (KoManager.getKoQueue()), so add and removeAt change the queue.
+ * (KoManager.getKoQueue()), so add and removeAt change the queue, and save it.
  */
 public class KoQueueRecyclerHorizonAdapter extends RecyclerView.Adapter<KoQueueRecyclerHorizonAdapter.ViewHolder> {
 
@@ -60,6 +61,7 @@ public class KoQueueRecyclerHorizonAdapter extends RecyclerView.Adapter<KoQueueR
      */
     public void add(int position, Ko item) {
         mDataset.add(position, item);
+        KoManager.saveKoQueue();
         notifyItemInserted(position);
     }
 
@@ -68,6 +70,7 @@ public class KoQueueRecyclerHorizonAdapter extends RecyclerView.Adapter<KoQueueR
      */
     public void removeAt(int position) {
         mDataset.remove(position);
+        KoManager.saveKoQueue();
         notifyItemRemoved(position);
     }
 

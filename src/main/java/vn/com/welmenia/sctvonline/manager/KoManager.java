@@ -14,7 +14,10 @@ import vn.com.welmenia.sctvonline.fragment.ko.KoFavoriteFragment;
 import vn.com.welmenia.sctvonline.fragment.ko.KoFragment;
 import vn.com.welmenia.sctvonline.fragment.ko.KoPlayInfoFragment;
 import vn.com.welmenia.sctvonline.model.ko.Ko;
+import vn.com.welmenia.sctvonline.model.ko.KoQueue;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
+import vn.com.welmenia.sctvonline.utls.PreferenceConnector;
 
 /**
  * Single instance. The queue itself lives in the static AppController.bKoQueue2, so it is shared
@@ -32,17 +35,44 @@ public class KoManager {
     }
 
     /**
-     * The list is created on first use, so this never returns null.
+     * The list is created on first use, so this never returns null. It starts with the queue saved
+     * before the app last closed (KO_QUEUE_KEY, loaded by AppController into bKoQueue).
      */
     public static ArrayList<Ko> getKoQueue() {
         if (AppController.bKoQueue2 == null) {
             AppController.bKoQueue2 = new ArrayList<>();
+            for (KoQueue saved; AppController.bKoQueue != null && (saved = AppController.bKoQueue.get()) != null; ) {
+                Ko ko = new Ko();
+                ko.setKARAOKEID(saved.getkARAOKEID());
+                ko.setKARAOKENAME(saved.getkARAOKENAME());
+                ko.setKARAOKESINGER(saved.getkARAOKESINGER());
+                ko.setKARAOKEPOSTER(saved.getkARAOKEPOSTER());
+                // Only these four are saved: the queue holds karaoke songs only, service and
+                // favourite state are left to the server.
+                ko.setTYPEID(String.valueOf(Constants.MOVIE_KO));
+                ko.setSERVICEID("");
+                ko.setkARAOKE_FAVOURITE("0");
+                AppController.bKoQueue2.add(ko);
+            }
         }
         return AppController.bKoQueue2;
     }
 
+    /**
+     * Saves the queue under KO_QUEUE_KEY, in the form AppController loads at the app's start.
+     * Called wherever the queue changes.
+     */
+    public static void saveKoQueue() {
+        ArrayList<KoQueue> saved = new ArrayList<>();
+        for (Ko ko : getKoQueue()) {
+            saved.add(new KoQueue(ko.getKARAOKEID(), ko.getKARAOKENAME(), ko.getKARAOKESINGER(), ko.getKARAOKEPOSTER()));
+        }
+        PreferenceConnector.writeObject(AppController.context, Constants.KO_QUEUE_KEY, saved);
+    }
+
     private void addToKoQueue(Ko ko) {
         getKoQueue().add(ko);
+        saveKoQueue();
     }
 
     /**

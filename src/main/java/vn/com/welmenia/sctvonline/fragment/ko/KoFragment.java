@@ -23,8 +23,6 @@ import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.adapter.MovieFragmentPagerAdapter;
 import vn.com.welmenia.sctvonline.fragment.MyBaseFragment;
-import vn.com.welmenia.sctvonline.fragment.movie.MovieFavoriteTabFragment;
-import vn.com.welmenia.sctvonline.fragment.movie.MovieSeenTabFragment;
 import vn.com.welmenia.sctvonline.model.movie.MovieTabViewItem;
 import vn.com.welmenia.sctvonline.utls.AppController;
 import vn.com.welmenia.sctvonline.utls.SocketSingleton;
@@ -99,10 +97,9 @@ public class KoFragment extends MyBaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                // The login prompt fires only for MovieSeenTabFragment or MovieFavoriteTabFragment
-                // pages, and only when no user is logged in.
-                if ((mArrayListFragment.get(position).getFragment() instanceof MovieSeenTabFragment)
-                        || (mArrayListFragment.get(position).getFragment() instanceof MovieFavoriteTabFragment)) {
+                // The login prompt fires only for the favourites page, and only when no user is
+                // logged in.
+                if (mArrayListFragment.get(position).getFragment() instanceof KoFavoriteFragment) {
                     if (!AppController.isUserLogined()) {
                         ((MainActivity) getActivity()).getInstanceAlertDialog(getActivity(), getString(R.string.dialog_title_info), getString(R.string.login_needed_error), KoFragment.this.getString(R.string.action_login), KoFragment.this.getString(R.string.action_skip), (dialog, which) -> {
                             ((MainActivity) getActivity()).startLogin();
