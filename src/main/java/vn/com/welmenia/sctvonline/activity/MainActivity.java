@@ -604,11 +604,13 @@ public class MainActivity extends MyBaseActivity {
             channelPlayer.releaseAndLog("0");
         }
         player.setArguments(playerArgs);
+        // Set before the commit: the new info tab hands its favourite state and poster to the
+        // new player while the commit creates both.
+        mPanelPlayer = player;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.drag_top, player, PANEL_PLAYER_TAG)
                 .replace(R.id.drag_bottom, info, tag)
                 .commitNow();
-        mPanelPlayer = player;
         mPanelInfo = info;
         mDragPanel.setVisibility(View.VISIBLE);
         maximize();

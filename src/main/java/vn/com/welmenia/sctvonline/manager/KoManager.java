@@ -47,8 +47,9 @@ public class KoManager {
                 ko.setKARAOKENAME(saved.getkARAOKENAME());
                 ko.setKARAOKESINGER(saved.getkARAOKESINGER());
                 ko.setKARAOKEPOSTER(saved.getkARAOKEPOSTER());
-                // Only these four are saved: the queue holds karaoke songs only, service and
-                // favourite state are left to the server.
+                // KoQueue keeps only the four above. Every queued song is a karaoke song; its
+                // service and favourite state are not kept, so the play check and the like button
+                // send "" and "0" and the server answers from its own record of the song.
                 ko.setTYPEID(String.valueOf(Constants.MOVIE_KO));
                 ko.setSERVICEID("");
                 ko.setkARAOKE_FAVOURITE("0");

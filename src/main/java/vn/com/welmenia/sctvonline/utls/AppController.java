@@ -259,6 +259,7 @@ public class AppController extends MultiDexApplication {
         } else {
             bKoQueue = new SimpleQueueFIFO<KoQueue>();
         }
+        bKoQueue2 = null; // KoManager.getKoQueue() makes the queue list again from bKoQueue
         REGISTER_TYPE_ID = Utilities.isTablet(this) ? "3" : "2"; // 2: Mobile; 3: Tablet
     }
 

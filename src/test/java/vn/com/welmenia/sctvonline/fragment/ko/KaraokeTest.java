@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -166,6 +165,8 @@ public class KaraokeTest extends AppTestBase {
         assertEquals("Dân ca Bắc Bộ", text(page, R.id.actor_text_view));
         assertEquals("Dân gian", text(page, R.id.director_text_view));
         assertEquals("Gói Cơ bản", text(page, R.id.product_tv));
+        // the same singer's or composer's songs
+        waitFor("related songs", () -> ((android.widget.GridView) page.getView().findViewById(R.id.grid_view)).getAdapter().getCount() == 4);
 
         player(main).getView().findViewById(R.id.play_pause_button).performClick();
         waitFor("playing", () -> !media.isEmpty() && media.get(0).getState() == ShadowMediaPlayer.State.STARTED);
