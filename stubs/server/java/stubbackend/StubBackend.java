@@ -58,6 +58,7 @@ public final class StubBackend {
         HomeActions.register(routes);
         MovieActions.register(routes);
         LiveTvActions.register(routes);
+        KaraokeActions.register(routes);
         AuthEvents.register(hub);
         MovieEvents.register(hub);
         LiveTvEvents.register(hub);

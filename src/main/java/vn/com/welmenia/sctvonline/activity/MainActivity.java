@@ -605,7 +605,8 @@ public class MainActivity extends MyBaseActivity {
             channelPlayer.releaseAndLog("0");
         }
         player.setArguments(playerArgs);
-        // Set first: the player asks for its link (startAfterCheck) while it is being created.
+        // Set first: while the commit creates them, the player asks for its link (startAfterCheck)
+        // and the info tab hands its favourite state and poster to the player.
         mPanelPlayer = player;
         mPanelInfo = info;
         getSupportFragmentManager().beginTransaction()
