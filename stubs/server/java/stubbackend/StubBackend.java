@@ -56,6 +56,8 @@ public final class StubBackend {
     private static void registerAll(Routes routes, SocketHub hub) {
         AuthActions.register(routes);
         HomeActions.register(routes);
+        SearchActions.register(routes);
+        FavouriteActions.register(routes);
         AuthEvents.register(hub);
     }
 
