@@ -684,7 +684,8 @@ public class MainActivity extends MyBaseActivity {
     public void initStartPlayChannel(String channelId, int type, String cateId, String channelName, String tvod) {
         closeDragableView();
         Fragment section = getSupportFragmentManager().findFragmentByTag(ChannelFragment2.FRAGMENT_TAG);
-        // a section opened just now (switchBottomTab) has its player still pending: it is opened again with the channel
+        // A section opened just now (switchBottomTab) still has its player pending: it is opened
+        // again with the channel.
         if (section instanceof ChannelFragment2 && ((ChannelFragment2) section).getPlayVideoFragment2() != null
                 && ((ChannelFragment2) section).getPlayVideoFragment2().isAdded()) {
             ((ChannelFragment2) section).changeChannel(channelId, type, cateId, channelName, tvod);

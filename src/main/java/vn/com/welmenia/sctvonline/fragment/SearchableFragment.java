@@ -72,9 +72,9 @@ public class SearchableFragment extends MyBaseFragment {
                     mAdapter.notifyDataSetChanged();
                     txt_Search.setVisibility(View.GONE);
                 }
-                // An empty response shows the no-results text and leaves the current items in
-                // place.
-                if (searchResult.getData().size() <= 0) {
+                // An empty response leaves the current items in place; the no-results text shows
+                // only when there are none (an empty next page keeps the results without it).
+                if (searchResult.getData().size() <= 0 && mArrListSearch.isEmpty()) {
                     txt_Search.setVisibility(View.VISIBLE);
                 }
                 mProgressBar.stop();
@@ -267,13 +267,13 @@ public class SearchableFragment extends MyBaseFragment {
     }
 
     /**
-     * Keeps the current adapter. It is not notified of the clear until a non-empty response
-     * arrives.
+     * Keeps the current adapter, emptied until the new response arrives.
      */
     public void reloadSearch(String queryText) {
         mProgressBar.start();
         if(mArrListSearch != null){
             mArrListSearch.clear();
+            mAdapter.notifyDataSetChanged();
         }
         this.mQueryText = queryText;
         callSearchAPI(0);
