@@ -59,6 +59,8 @@ public final class StubBackend {
         MovieActions.register(routes);
         LiveTvActions.register(routes);
         KaraokeActions.register(routes);
+        SearchActions.register(routes);
+        FavouriteActions.register(routes);
         AuthEvents.register(hub);
         MovieEvents.register(hub);
         LiveTvEvents.register(hub);
