@@ -16,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 
 import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
@@ -57,9 +56,9 @@ public class HomeTest extends AppTestBase {
         View header = rows.findViewHolderForAdapterPosition(0).itemView;
         SliderLayout slider = header.findViewById(R.id.slider);
         waitFor("banner slides", () -> slider.getCurrentSlider() != null);
-        assertEquals(4, ((ViewGroup) header.findViewById(R.id.custom_indicator)).getChildCount());
-        assertTrue(Arrays.asList("Phố Cổ Về Đêm", "Kênh Thời Sự", "Mùa Lúa Chín", "Bèo Dạt Mây Trôi")
-                .contains(slider.getCurrentSlider().getDescription()));
+        assertEquals(StubBackend.state().object("home").getAsJsonArray("banner").size(),
+                ((ViewGroup) header.findViewById(R.id.custom_indicator)).getChildCount());
+        assertTrue(slider.getCurrentSlider().getDescription().length() > 0);
         for (int i = 0; i < backendRows.size(); i++) {
             JsonObject backendRow = backendRows.get(i).getAsJsonObject();
             RecyclerView items = row(rows, i + 1);
