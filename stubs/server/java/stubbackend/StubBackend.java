@@ -56,7 +56,11 @@ public final class StubBackend {
     private static void registerAll(Routes routes, SocketHub hub) {
         AuthActions.register(routes);
         HomeActions.register(routes);
+        GameActions.register(routes);
+        SportActions.register(routes);
+        ContentActions.register(routes);
         AuthEvents.register(hub);
+        GameEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */

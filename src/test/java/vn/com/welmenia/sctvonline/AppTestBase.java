@@ -73,6 +73,13 @@ public abstract class AppTestBase {
         return followStart(launch(), MainActivity.class);
     }
 
+    /** As startApp, launched with extras (the data a tapped notification hands the splash). */
+    public static MainActivity startApp(android.os.Bundle extras) {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtras(extras);
+        return followStart(Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get(), MainActivity.class);
+    }
+
     public static void saveUser(String mobile, String password) {
         vn.com.welmenia.sctvonline.model.user.User user = new vn.com.welmenia.sctvonline.model.user.User();
         user.setMEMBER_MOBILE(mobile);
