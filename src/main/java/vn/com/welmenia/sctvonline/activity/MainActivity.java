@@ -208,10 +208,15 @@ public class MainActivity extends MyBaseActivity {
 
     @Override
     public void onBackPressed() {
+        Fragment section = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
             mDrawerLayout.closeDrawer(GravityCompat.START);
         } else if (mDragPanel.getVisibility() == View.VISIBLE) {
             closeDragableView();
+        } else if (section instanceof NewsFragment && ((NewsFragment) section).canGoBack()) {
+            ((NewsFragment) section).goBack();
+        } else if (section instanceof PromoteFragment && ((PromoteFragment) section).canGoBack()) {
+            ((PromoteFragment) section).goBack();
         } else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
         } else if (!MainFragment.FRAGMENT_TAG.equals(mCurrentTag)) {

@@ -16,6 +16,7 @@ import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.fragment.AboutFragment;
 import vn.com.welmenia.sctvonline.fragment.IntroFragment;
+import vn.com.welmenia.sctvonline.fragment.MainFragment;
 import vn.com.welmenia.sctvonline.fragment.NewsFragment;
 import vn.com.welmenia.sctvonline.fragment.PromoteFragment;
 
@@ -34,6 +35,14 @@ public class ContentPagesTest extends AppTestBase {
         push.putString("LINK", StubBackend.baseUrl() + "/pages/news");
         MainActivity main = startApp(push);
         assertEquals(StubBackend.baseUrl() + "/pages/news", loaded(main, NewsFragment.FRAGMENT_TAG));
+        WebView news = main.getSupportFragmentManager().findFragmentByTag(NewsFragment.FRAGMENT_TAG).getView().findViewById(R.id.webView);
+        shadowOf(news).pushEntryToHistory(StubBackend.baseUrl() + "/pages/news"); // the page loaded (no fetching here)
+        shadowOf(news).getWebViewClient().shouldOverrideUrlLoading(news, StubBackend.baseUrl() + "/pages/terms"); // a link in it
+        shadowOf(news).pushEntryToHistory(shadowOf(news).getLastLoadedUrl());
+        main.onBackPressed(); // back inside the page first
+        assertEquals(StubBackend.baseUrl() + "/pages/news", news.getUrl());
+        main.onBackPressed();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MainFragment);
 
         // from the menu no link is given: the service's own pages
         main.findViewById(R.id.menu_promotion).performClick();
