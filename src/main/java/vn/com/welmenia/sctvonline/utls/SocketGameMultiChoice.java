@@ -167,6 +167,9 @@ public class SocketGameMultiChoice {
         if (mSocket != null) {
             mSocket.off();
             mSocket.disconnect();
+            // disconnect() runs later on the socket's own thread: forget the socket now, so that
+            // an initSocket right after this does not keep the closing one.
+            mSocket = null;
         }
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
@@ -99,7 +100,7 @@ public class QuizGameTest extends AppTestBase {
     @Test
     public void gameNotificationBeforeTheStartShowsTheCountdown() {
         StubBackend.state().object("game").addProperty("START_TIME", LocalDateTime.now(ZoneId.of("Asia/Ho_Chi_Minh"))
-                .plusHours(2).withNano(0).toString().replace('T', ' '));
+                .plusHours(2).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         saveUser("0901234567", "123456");
         Bundle push = new Bundle();
         push.putString("PUSH_TYPE", "7");
