@@ -27,10 +27,9 @@ import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.fragment.multichoice.MultiChoiceFragment;
 import vn.com.welmenia.sctvonline.fragment.multichoice.MultiChoiceResultFragment;
+import vn.com.welmenia.sctvonline.utls.AppController;
 
 public class QuizGameTest extends AppTestBase {
-    private static final int GAME_ROW = 6; // menu.json: TYPE_ID -3
-
     private static Fragment shown(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -50,11 +49,15 @@ public class QuizGameTest extends AppTestBase {
         answers.getChildAt(position).findViewById(R.id.label).performClick();
     }
 
+    /** The left menu's game row (TYPE_ID -3). */
     private static void tapGameRow(MainActivity main) {
         RecyclerView menu = main.findViewById(R.id.left_menu_recycler_view);
-        menu.scrollToPosition(GAME_ROW);
-        waitFor("the game row", () -> menu.findViewHolderForAdapterPosition(GAME_ROW) != null);
-        menu.findViewHolderForAdapterPosition(GAME_ROW).itemView.performClick();
+        int row = 0;
+        while (!"-3".equals(AppController.bUser.getTYPE_MENU().get(row).getTYPE_ID())) row++;
+        int game = row;
+        menu.scrollToPosition(game);
+        waitFor("the game row", () -> menu.findViewHolderForAdapterPosition(game) != null);
+        menu.findViewHolderForAdapterPosition(game).itemView.performClick();
     }
 
     private static View openGame(MainActivity main) {
