@@ -61,9 +61,13 @@ public final class StubBackend {
         KaraokeActions.register(routes);
         SearchActions.register(routes);
         FavouriteActions.register(routes);
+        GameActions.register(routes);
+        SportActions.register(routes);
+        ContentActions.register(routes);
         AuthEvents.register(hub);
         MovieEvents.register(hub);
         LiveTvEvents.register(hub);
+        GameEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
