@@ -64,7 +64,7 @@ final class AuthActions {
     }
 
     /** A session's User: the member's record (no password, no device list) or an anonymous one, with menu and areas. */
-    private static JsonObject session(State st, JsonObject member) {
+    static JsonObject session(State st, JsonObject member) {
         JsonObject s = st.object("settings"), u = base(st);
         u.addProperty("PRODUCT_ID", Json.str(s, "ANONYMOUS_PRODUCT_ID"));
         u.addProperty("PRODUCT_CHARGE_TYPE", "1");

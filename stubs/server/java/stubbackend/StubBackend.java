@@ -56,7 +56,10 @@ public final class StubBackend {
     private static void registerAll(Routes routes, SocketHub hub) {
         AuthActions.register(routes);
         HomeActions.register(routes);
+        AccountActions.register(routes);
+        PaymentActions.register(routes);
         AuthEvents.register(hub);
+        AccountEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */

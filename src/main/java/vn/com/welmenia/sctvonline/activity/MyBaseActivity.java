@@ -20,11 +20,14 @@ import vn.com.welmenia.sctvonline.R;
  */
 public class MyBaseActivity extends AppCompatActivity {
 
+    /**
+     * The dialogs are shown at once (some callers only build them); a caller's own show() changes nothing.
+     */
     public AlertDialog getInstanceAlertDialog(Context context, String title, String msg, String positiveButton,
                                               DialogInterface.OnClickListener positiveButtonEvent) {
         return builder(context, title, msg)
                 .setPositiveButton(positiveButton, positiveButtonEvent)
-                .create();
+                .show();
     }
 
     public AlertDialog getInstanceAlertDialog(Context context, String title, String msg, String positiveButton, String negativeButton,
@@ -33,7 +36,7 @@ public class MyBaseActivity extends AppCompatActivity {
         return builder(context, title, msg)
                 .setPositiveButton(positiveButton, positiveButtonEvent)
                 .setNegativeButton(negativeButton, negativeButtonEvent)
-                .create();
+                .show();
     }
 
     /**
