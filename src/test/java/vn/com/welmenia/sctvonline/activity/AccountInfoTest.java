@@ -49,16 +49,6 @@ import vn.com.welmenia.sctvonline.utls.Utilities;
 
 public class AccountInfoTest extends AccountTestBase {
 
-    static String text(LoginActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static AlertDialog dialogSaying(String message) {
-        waitFor("a dialog saying " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     static String member(int id, String field) {
         return StubBackend.state().user(id).get(field).getAsString();
     }
@@ -104,9 +94,7 @@ public class AccountInfoTest extends AccountTestBase {
     /** A row of the account's action list: 0 password, 1 devices, 2 profile, 3 transactions. */
     static void openAction(LoginActivity login, int position) {
         waitShown(login, AccountInfoFragment.class);
-        RecyclerView actions = login.findViewById(R.id.recycler_view);
-        waitFor("action row " + position, () -> actions.findViewHolderForAdapterPosition(position) != null);
-        actions.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tapRow(login, R.id.recycler_view, position);
     }
 
     /** The member's other device, signed in on the socket as the app signs in. */

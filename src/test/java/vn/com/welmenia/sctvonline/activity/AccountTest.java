@@ -5,9 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 import com.facebook.FacebookActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubbackend.StubBackend;
@@ -36,8 +34,9 @@ import vn.com.welmenia.sctvonline.utls.Utilities;
 public class AccountTest extends AccountTestBase {
 
     /**
-     * Facebook: the SDK opens its own login screen (FacebookActivity), which needs the Facebook app or its web login;
-     * a cancelled one comes back to LoginFragment2's cancel callback. Then the mobile login.
+     * J29. Facebook: the SDK opens its own login screen (FacebookActivity), which needs the Facebook app or its web login;
+     * a cancelled one comes back to LoginFragment2's cancel callback. Then the mobile login: an empty mobile is
+     * refused before any call, a wrong password with the backend's message, the right one restarts the main screen.
      */
     @Test
     public void loginRefusesAWrongPasswordThenSignsInThroughTheSplash() {
@@ -53,6 +52,8 @@ public class AccountTest extends AccountTestBase {
         assertEquals("", alert.getText().toString());
         assertTrue(shown(login) instanceof LoginFragment2);
 
+        click(login, R.id.button_sign_in);
+        assertEquals(login.getString(R.string.error_invalid_mobile), ((EditText) login.findViewById(R.id.editText_mobile)).getError());
         type(login, R.id.editText_mobile, "0901234567");
         type(login, R.id.editText_password, "654321");
         click(login, R.id.button_sign_in);
@@ -85,7 +86,7 @@ public class AccountTest extends AccountTestBase {
         type(login, R.id.editText_retype_password, "matkhau9");
         type(login, R.id.editText_name, "Lê Văn Cường");
         click(login, R.id.button_register);
-        assertEquals(login.getString(R.string.toast_not_agree_policy), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        dialogSaying(login.getString(R.string.toast_not_agree_policy));
         ((CheckBox) login.findViewById(R.id.policy_check_box)).setChecked(true);
         click(login, R.id.address_city);
         ListView cities = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
@@ -106,9 +107,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals("Mã xác nhận không đúng.", codeAlert.getText().toString());
         type(login, R.id.editText_verify_code, smsCode("REGISTER", "0987654321"));
         click(login, R.id.button_verify);
-        waitFor("the welcome", () -> "Đăng ký tài khoản thành công.".equals(
-                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        dialogSaying("Đăng ký tài khoản thành công.").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         returnToMain(main, login);
         followStart(followStart(main, SplashScreenActivity.class), MainActivity.class);
         assertEquals("0987654321", AppController.bUser.getMEMBER_MOBILE());

@@ -3,16 +3,20 @@ package vn.com.welmenia.sctvonline.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.graphics.drawable.Animatable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
@@ -48,6 +52,23 @@ public abstract class AccountTestBase extends AppTestBase {
     static <T extends Fragment> T waitShown(LoginActivity a, Class<T> type) {
         waitFor(type.getSimpleName(), () -> type.isInstance(shown(a)) && shown(a).getView() != null);
         return type.cast(shown(a));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A tap on a list row, once the list has laid it out. */
+    static void tapRow(Activity a, int listId, int position) {
+        RecyclerView list = a.findViewById(listId);
+        waitFor("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static AlertDialog dialogSaying(String message) {
+        waitFor("a dialog saying " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     /** The screen's progress view (R.id.progressBar) is running. */
