@@ -64,10 +64,13 @@ public final class StubBackend {
         GameActions.register(routes);
         SportActions.register(routes);
         ContentActions.register(routes);
+        AccountActions.register(routes);
+        PaymentActions.register(routes);
         AuthEvents.register(hub);
         MovieEvents.register(hub);
         LiveTvEvents.register(hub);
         GameEvents.register(hub);
+        AccountEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
