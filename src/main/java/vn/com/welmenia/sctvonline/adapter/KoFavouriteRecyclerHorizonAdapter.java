@@ -24,7 +24,7 @@ import vn.com.welmenia.sctvonline.model.ko.Ko;
 public class KoFavouriteRecyclerHorizonAdapter extends RecyclerView.Adapter<KoFavouriteRecyclerHorizonAdapter.ViewHolder> {
 
     private Context mContext;
-    private ArrayList<Ko> mDataset;
+    protected ArrayList<Ko> mDataset;
     private OnItemClickLitener mOnItemClickLitener;
 
     public KoFavouriteRecyclerHorizonAdapter(Context context, ArrayList<Ko> dataset) {

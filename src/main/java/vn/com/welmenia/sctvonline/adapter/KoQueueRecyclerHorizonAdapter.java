@@ -1,59 +1,20 @@
 package vn.com.welmenia.sctvonline.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import vn.com.welmenia.sctvonline.R;
-import vn.com.welmenia.sctvonline.manager.ImageManager;
 import vn.com.welmenia.sctvonline.manager.KoManager;
 import vn.com.welmenia.sctvonline.model.ko.Ko;
 
 /**
- * Songs waiting in the KO queue, one per row (poster, name, singer). The list is the queue itself
+ * Songs waiting in the KO queue, shown like the favourites rows. The list is the queue itself
  * (KoManager.getKoQueue()), so add and removeAt change the queue, and save it.
  */
-public class KoQueueRecyclerHorizonAdapter extends RecyclerView.Adapter<KoQueueRecyclerHorizonAdapter.ViewHolder> {
-
-    private Context mContext;
-    private ArrayList<Ko> mDataset;
-    private OnItemClickLitener mOnItemClickLitener;
+public class KoQueueRecyclerHorizonAdapter extends KoFavouriteRecyclerHorizonAdapter {
 
     public KoQueueRecyclerHorizonAdapter(Context context, ArrayList<Ko> dataset) {
-        this.mContext = context;
-        this.mDataset = dataset;
-    }
-
-    public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
-        mOnItemClickLitener = onItemClickLitener;
-    }
-
-    @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_item_horizon_ko, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Ko ko = mDataset.get(position);
-        holder.mTextViewTitle.setText(ko.getKARAOKENAME());
-        holder.mTextViewSinger.setText(ko.getKARAOKESINGER());
-        ImageManager.loadImageGilde(mContext, ko.getKARAOKEPOSTER(), holder.mImageView);
-    }
-
-    @Override
-    public int getItemCount() {
-        return mDataset != null ? mDataset.size() : 0;
+        super(context, dataset);
     }
 
     /**
@@ -65,40 +26,9 @@ public class KoQueueRecyclerHorizonAdapter extends RecyclerView.Adapter<KoQueueR
         notifyItemInserted(position);
     }
 
-    /**
-     * position must be in 0..size-1.
-     */
+    @Override
     public void removeAt(int position) {
-        mDataset.remove(position);
+        super.removeAt(position);
         KoManager.saveKoQueue();
-        notifyItemRemoved(position);
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-
-        @BindView(R.id.imageView)
-        ImageView mImageView;
-        @BindView(R.id.textView_title)
-        TextView mTextViewTitle;
-        @BindView(R.id.textView_singer)
-        TextView mTextViewSinger;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(this);
-        }
-
-        @Override
-        public void onClick(View v) {
-            // Clicks are ignored until a listener is set.
-            if (mOnItemClickLitener != null) {
-                mOnItemClickLitener.onItemClick(v, getAdapterPosition());
-            }
-        }
-    }
-
-    public interface OnItemClickLitener {
-        void onItemClick(View view, int position);
     }
 }
