@@ -160,16 +160,7 @@ final class KaraokeActions {
     private static JsonArray favourites(State st, Request req) {
         int member = req.integer("member_id", 0);
         if (member <= 0 || st.user(member) == null) return null;
-        JsonObject all = st.object("favourites");
-        String key = String.valueOf(member);
-        if (!all.has(key)) {
-            JsonObject f = new JsonObject();
-            f.add("channels", new JsonArray());
-            f.add("movies", new JsonArray());
-            f.add("karaoke", new JsonArray());
-            all.add(key, f);
-        }
-        return all.getAsJsonObject(key).getAsJsonArray("karaoke");
+        return st.favourites(member, "karaoke");
     }
 
     /** Other songs of the same singer or composer. */

@@ -322,14 +322,7 @@ final class LiveTvActions {
     /** favourites.json "channels" of the member, made on first use; an empty list for no member. */
     private static JsonArray favourites(State st, int memberId) {
         if (memberId <= 0 || st.user(memberId) == null) return new JsonArray();
-        JsonObject all = st.object("favourites");
-        JsonObject mine = all.getAsJsonObject(String.valueOf(memberId));
-        if (mine == null) {
-            mine = new JsonObject();
-            all.add(String.valueOf(memberId), mine);
-        }
-        if (!mine.has("channels")) mine.add("channels", new JsonArray());
-        return mine.getAsJsonArray("channels");
+        return st.favourites(memberId, "channels");
     }
 
     /** channel_add_favourite (member_id, channel_id, favourite_status "1" add / "0" remove). */

@@ -104,7 +104,7 @@ final class MovieActions {
         if (st.user(member) == null) return Json.error("-1", "Vui lòng đăng nhập.");
         String typeId = req.str("type_id", "");
         JsonArray items = new JsonArray();
-        for (JsonElement id : favouriteIds(st, member)) {
+        for (JsonElement id : st.favourites(member, "movies")) {
             JsonObject m = movie(st, id.getAsString());
             if (m != null && typeId.equals(Json.str(m, "TYPE_ID"))) items.add(brief(m));
         }
@@ -130,7 +130,7 @@ final class MovieActions {
         d.addProperty("PREVIEW_ID", m.has("PREVIEW_VOD_URL") ? vodId : "0");
         d.addProperty("VOD_LIKE", Json.str(m, "VOD_LIKE"));
         d.addProperty("VOD_DISLIKE", Json.str(m, "VOD_DISLIKE"));
-        d.addProperty("VOD_FAVOURITE", member > 0 && favouriteIds(st, member).contains(m.get("VOD_ID")) ? "1" : "0");
+        d.addProperty("VOD_FAVOURITE", member > 0 && st.favourites(member, "movies").contains(m.get("VOD_ID")) ? "1" : "0");
         d.addProperty("VOD_VOTE", voteOf(st, member, vodId));
         JsonArray related = new JsonArray();
         for (JsonElement o : st.array("movies")) {
@@ -176,7 +176,7 @@ final class MovieActions {
         JsonObject m = movie(st, req.str("vod_id", ""));
         String status = req.str("favourite_status", "");
         if (m == null || !(status.equals("1") || status.equals("0"))) return Json.error("-1", "Yêu cầu không hợp lệ.");
-        JsonArray ids = favouriteIds(st, member);
+        JsonArray ids = st.favourites(member, "movies");
         ids.remove(m.get("VOD_ID"));
         if (status.equals("1")) ids.add(m.get("VOD_ID"));
         JsonObject f = new JsonObject();
@@ -437,18 +437,6 @@ final class MovieActions {
         return null;
     }
 
-    private static JsonArray favouriteIds(State st, int member) {
-        JsonObject all = st.object("favourites");
-        String key = String.valueOf(member);
-        if (!all.has(key)) {
-            JsonObject f = new JsonObject();
-            f.add("channels", new JsonArray());
-            f.add("movies", new JsonArray());
-            f.add("karaoke", new JsonArray());
-            all.add(key, f);
-        }
-        return all.getAsJsonObject(key).getAsJsonArray("movies");
-    }
 
     private static String voteOf(State st, int member, String vodId) {
         JsonObject mine = st.object("movie_members").getAsJsonObject("votes").getAsJsonObject(String.valueOf(member));

@@ -65,4 +65,16 @@ public final class State {
         JsonObject u = memberId > 0 ? user(memberId) : null;
         return u == null ? null : u.getAsJsonArray("DEVICES");
     }
+
+    /** A member's favourites of one kind (favourites.json "channels", "movies" or "karaoke"), made on first use. */
+    public JsonArray favourites(int memberId, String kind) {
+        JsonObject all = object("favourites");
+        JsonObject mine = all.getAsJsonObject(String.valueOf(memberId));
+        if (mine == null) {
+            mine = new JsonObject();
+            all.add(String.valueOf(memberId), mine);
+        }
+        if (!mine.has(kind)) mine.add(kind, new JsonArray());
+        return mine.getAsJsonArray(kind);
+    }
 }

@@ -23,7 +23,7 @@ public class GetLinkAPI extends RestAPINetworkBase {
     //Create Tag
     private final String TAG = GetLinkAPI.class.getName();
 
-    private String mAction = "channel_get_link";
+    protected String mAction = "channel_get_link";
 
     private OnCompleteResponseListener mOnCompleteResponseListener;
     private OnErrorResponseListener mOnErrorResponseListener;
