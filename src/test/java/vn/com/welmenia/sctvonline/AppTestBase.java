@@ -35,6 +35,10 @@ public abstract class AppTestBase {
         StubBackend.start();
         StubBackend.reset();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // Robolectric doesn't start the manifest's content providers as the platform does; the Facebook SDK
+        // initialises itself in its provider.
+        Robolectric.setupContentProvider(com.facebook.internal.FacebookInitProvider.class,
+                "vn.com.welmenia.sctvonline.FacebookInitProvider");
     }
 
     /** Runs the main looper (where Volley and the socket deliver) until the condition holds. */

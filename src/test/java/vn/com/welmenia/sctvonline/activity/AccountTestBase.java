@@ -11,11 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubbackend.StubBackend;
@@ -24,15 +21,6 @@ import vn.com.welmenia.sctvonline.R;
 
 /** The account screens as a user reaches them: the main screen's left menu row "account" opens LoginActivity. */
 public abstract class AccountTestBase extends AppTestBase {
-
-    /**
-     * Robolectric does not start the manifest's content providers as the platform does before the app runs; the
-     * Facebook SDK initialises itself in its provider (FacebookInitProvider), so it is started here.
-     */
-    @Before
-    public void startFacebookProvider() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "vn.com.welmenia.sctvonline.FacebookInitProvider");
-    }
 
     static LoginActivity openAccount(MainActivity main) {
         main.findViewById(R.id.menu_account).performClick();

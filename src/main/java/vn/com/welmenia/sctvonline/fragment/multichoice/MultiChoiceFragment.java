@@ -20,6 +20,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.facebook.FacebookSdk;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -102,7 +104,7 @@ public class MultiChoiceFragment extends MyBaseFragment {
 
     private void addRadioButtonLayout(final ArrayList<DataAnswer> dataAnswer) {
         listViewRadioButton.setVisibility(View.VISIBLE);
-        customAdapter = new CustomRadioGroup(getContext(), dataAnswer);
+        customAdapter = new CustomRadioGroup(FacebookSdk.getApplicationContext(), dataAnswer);
         listViewRadioButton.setAdapter(customAdapter);
     }
 
