@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
 
 /**
  * Stand-in for the service's socket.io server (Engine.IO v3, as the app's socket.io-client 1.0.0 speaks), with the
@@ -34,6 +36,8 @@ public final class SocketHub {
         public final SocketIOClient client;
         public final int memberId;
         public final String deviceId, deviceName, deviceType, memberIdConnect;
+        /** What feature events record about the connection while it lasts (e.g. its screen, the device it is paired with). */
+        public final Map<String, String> info = new ConcurrentHashMap<>();
 
         Conn(SocketIOClient client, int memberId, String deviceId, String deviceName, String deviceType, String memberIdConnect) {
             this.client = client;
@@ -50,6 +54,7 @@ public final class SocketHub {
     private final SocketIOServer server;
     private final State state;
     private final Map<UUID, Conn> conns = new ConcurrentHashMap<>();
+    private final List<Consumer<Conn>> leaving = new CopyOnWriteArrayList<>();
 
     SocketHub(URI uri, State state) {
         this.state = state;
@@ -58,7 +63,13 @@ public final class SocketHub {
         c.setPort(uri.getPort());
         c.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(c);
-        server.addDisconnectListener(client -> conns.remove(client.getSessionId()));
+        server.addDisconnectListener(client -> {
+            Conn gone = conns.remove(client.getSessionId());
+            if (gone == null) return;
+            synchronized (state) {
+                for (Consumer<Conn> h : leaving) h.accept(gone);
+            }
+        });
     }
 
     void start() {
@@ -73,6 +84,11 @@ public final class SocketHub {
                 handler.on(this, client, o, state);
             }
         });
+    }
+
+    /** A handler for an authenticated connection that has just gone (already out of the registry). */
+    public void onDisconnect(Consumer<Conn> handler) {
+        leaving.add(handler);
     }
 
     public void send(SocketIOClient client, String event, JsonElement data) {

@@ -59,6 +59,7 @@ public final class StubBackend {
         MovieActions.register(routes);
         AuthEvents.register(hub);
         MovieEvents.register(hub);
+        CastEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
@@ -113,6 +114,12 @@ public final class StubBackend {
     /** What simple_authen/authen hand out as URL_API. */
     public static String apiUrl() {
         return baseUrl() + "/api/";
+    }
+
+    /** The socket.io server's address, for a test that plays another device of a member. */
+    public static String socketUrl() {
+        start();
+        return setting(KEY_SOCKET);
     }
 
     public static State state() {
