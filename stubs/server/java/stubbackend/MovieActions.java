@@ -124,7 +124,7 @@ final class MovieActions {
         d.addProperty("VOD_PRODUCT_TYPE", "1");
         JsonArray ages = m.getAsJsonArray("VOD_AGE_DETAIL");
         d.addProperty("VOD_AGE", ages == null || ages.size() == 0 ? "0" : Json.str(ages.get(0), "VOD_AGE_ID"));
-        d.addProperty("IS_ADVERTISEMENT", "0");
+        d.addProperty("IS_ADVERTISEMENT", m.has("IS_ADVERTISEMENT") ? Json.str(m, "IS_ADVERTISEMENT") : "0");
         d.addProperty("VOD_LIVE", "0");
         d.addProperty("TRAILER_ID", m.has("TRAILER_URL") ? vodId : "0");
         d.addProperty("PREVIEW_ID", m.has("PREVIEW_VOD_URL") ? vodId : "0");
@@ -288,6 +288,7 @@ final class MovieActions {
         u.addProperty("VOD_URL", StubBackend.baseUrl() + "/media/vod/" + vodId + "/" + partition + "/" + quality + ".m3u8");
         u.addProperty("LOG_ID", Json.str(log, "LOG_ID"));
         u.addProperty("SERIES_RECENT_ID", recentId);
+        u.addProperty("DOMAIN_DRM_MRHOP", BgActions.drmDomain(st));
         return Json.ok(Json.list(u));
     }
 

@@ -61,6 +61,7 @@ public final class StubBackend {
         AuthEvents.register(hub);
         MovieEvents.register(hub);
         LiveTvEvents.register(hub);
+        BgEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
@@ -84,6 +85,7 @@ public final class StubBackend {
                 for (String base : new String[]{"/aaa/", "/api/", "/ko/"}) http.createContext(base, StubBackend::action);
                 http.createContext("/pages/", StubBackend::page);
                 http.createContext("/license.php", StubBackend::license);
+                http.createContext("/drm/", BgActions::license);
                 http.createContext("/hls/", LiveTvActions::playlist);
                 http.start();
             }
