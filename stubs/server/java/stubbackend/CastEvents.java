@@ -16,9 +16,9 @@ import java.util.Map;
  * "app_disconnect_pairing" ends the pairing and tells the other one "srv_disconnect_pairing";
  * app_start_play, app_pause_vod, app_resume_vod, app_stop_vod, app_time_change, app_volume_up, app_volume_down go to
  * the paired device as srv_* (app_start_play to its device_id_connect when it names one: a hand-over; otherwise the
- * sender started playing by itself); "app_update_position" records the sender's screen;
+ * sender started playing by itself);
  * a device that authenticates / goes away is announced to the member's other devices as "srv_log_in" / "srv_log_out".
- * Recorded per connection in Conn.info: "device_id_connect" (paired device), "playing", "position".
+ * Recorded per connection in Conn.info: "device_id_connect" (paired device), "playing".
  */
 final class CastEvents {
     private static final String[] RELAYED = {"app_pause_vod", "app_resume_vod", "app_stop_vod", "app_time_change",
@@ -37,10 +37,6 @@ final class CastEvents {
         hub.on("app_get_list_device", CastEvents::listDevices);
         hub.on("app_send_vod", CastEvents::sendVod);
         hub.on("app_disconnect_pairing", (h, client, data, st) -> unpair(h, h.conn(client)));
-        hub.on("app_update_position", (h, client, data, st) -> {
-            SocketHub.Conn me = h.conn(client);
-            if (me != null) me.info.put("position", Json.str(data, "position"));
-        });
         hub.on("app_start_play", CastEvents::startPlay);
         hub.on("app_view_livetv", (h, client, data, st) -> playing(h.conn(client), true));
         hub.on("app_stop_livetv", (h, client, data, st) -> playing(h.conn(client), false));

@@ -86,8 +86,6 @@ public class DeviceEventsTest extends AppTestBase {
     @Test
     public void anotherDeviceSigningInAndOutIsToasted() throws Exception {
         MainActivity main = startSignedIn();
-        // the registry keeps the screen each device is on
-        waitFor("the app's screen", () -> main.getString(R.string.home).equals(appConn().info.get("position")));
         OtherDevice tablet = OtherDevice.tablet();
         waitFor("log-in toast", () -> main.getString(R.string.account_log_in, tablet.deviceName).equals(ShadowToast.getTextOfLatestToast()));
         tablet.close();
