@@ -288,7 +288,7 @@ final class MovieActions {
         u.addProperty("VOD_URL", StubBackend.baseUrl() + "/media/vod/" + vodId + "/" + partition + "/" + quality + ".m3u8");
         u.addProperty("LOG_ID", Json.str(log, "LOG_ID"));
         u.addProperty("SERIES_RECENT_ID", recentId);
-        u.addProperty("DOMAIN_DRM_MRHOP", BgActions.drmDomain(st));
+        u.addProperty("DOMAIN_DRM_MRHOP", LicenceActions.drmDomain(st));
         return Json.ok(Json.list(u));
     }
 

@@ -72,7 +72,7 @@ public final class StubBackend {
         GameEvents.register(hub);
         AccountEvents.register(hub);
         CastEvents.register(hub);
-        BgEvents.register(hub);
+        TrackingEvents.register(hub);
     }
 
     /** Starts the servers once per JVM, with the data files loaded. */
@@ -96,7 +96,7 @@ public final class StubBackend {
                 for (String base : new String[]{"/aaa/", "/api/", "/ko/"}) http.createContext(base, StubBackend::action);
                 http.createContext("/pages/", StubBackend::page);
                 http.createContext("/license.php", StubBackend::license);
-                http.createContext("/drm/", BgActions::license);
+                http.createContext("/drm/", LicenceActions::license);
                 http.createContext("/hls/", LiveTvActions::playlist);
                 http.start();
             }

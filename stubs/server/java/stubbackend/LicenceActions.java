@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
  * /drm/...license.php, which records each request (name, public_key, signal_key) and always refuses
  * ({"error":true}), so the app's local key server never gets a key to serve.
  */
-final class BgActions {
-    private BgActions() {
+final class LicenceActions {
+    private LicenceActions() {
     }
 
     /** DOMAIN_DRM_MRHOP of the channel and VOD link replies. */

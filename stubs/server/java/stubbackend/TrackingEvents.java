@@ -9,12 +9,12 @@ import com.google.gson.JsonObject;
  * the screen on that member's device record (users.json DEVICES, or the anonymous sessions' devices) as POSITION;
  * a device the member has not registered is ignored.
  */
-final class BgEvents {
-    private BgEvents() {
+final class TrackingEvents {
+    private TrackingEvents() {
     }
 
     static void register(SocketHub hub) {
-        hub.on("app_update_position", BgEvents::position);
+        hub.on("app_update_position", TrackingEvents::position);
     }
 
     static void position(SocketHub hub, SocketIOClient client, JsonObject data, State st) {
