@@ -95,7 +95,6 @@ public final class StubBackend {
                 HttpServer http = HttpServer.create(new InetSocketAddress(u.getHost(), u.getPort()), 0);
                 for (String base : new String[]{"/aaa/", "/api/", "/ko/"}) http.createContext(base, StubBackend::action);
                 http.createContext("/pages/", StubBackend::page);
-                http.createContext("/license.php", StubBackend::license);
                 http.createContext("/drm/", LicenceActions::license);
                 http.createContext("/hls/", LiveTvActions::playlist);
                 http.start();
@@ -192,11 +191,6 @@ public final class StubBackend {
         } else {
             send(ex, 200, "text/html; charset=utf-8", new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
         }
-    }
-
-    /** Stand-in for the DRM licence server: it always refuses, so no key is ever served. */
-    private static void license(HttpExchange ex) throws IOException {
-        send(ex, 200, JSON, "{\"error\":true}");
     }
 
     private static Map<String, String> params(String text, boolean decode) throws IOException {
