@@ -117,7 +117,7 @@ final class MovieActions {
         if (m == null) return Json.error("-1", "Phim không tồn tại.");
         int member = req.integer("member_id", -1);
         String vodId = Json.str(m, "VOD_ID");
-        JsonObject d = Json.copy(m, "PRODUCT_IDS", "PRICE", "QUALITIES", "CATE_ID");
+        JsonObject d = Json.copy(m, "PRODUCT_IDS", "PRICE", "QUALITIES", "CATE_ID", "LIVE");
         JsonObject cate = Json.find(st.object("movie_categories").getAsJsonArray("categories"), "CATE_ID", Json.str(m, "CATE_ID"));
         d.addProperty("VOD_CATE", cate == null ? "" : Json.str(cate, "CATE_NAME"));
         d.addProperty("VOD_DETAIL_POSTER", Json.str(m, "VOD_HOR_POSTER"));
@@ -125,7 +125,8 @@ final class MovieActions {
         JsonArray ages = m.getAsJsonArray("VOD_AGE_DETAIL");
         d.addProperty("VOD_AGE", ages == null || ages.size() == 0 ? "0" : Json.str(ages.get(0), "VOD_AGE_ID"));
         d.addProperty("IS_ADVERTISEMENT", m.has("IS_ADVERTISEMENT") ? Json.str(m, "IS_ADVERTISEMENT") : "0");
-        d.addProperty("VOD_LIVE", "0");
+        d.addProperty("VOD_LIVE", m.has("LIVE") ? "1" : "0");
+        if (m.has("LIVE")) d.add("VOD_LIVE_DATA", Json.list(liveData(m.getAsJsonObject("LIVE"))));
         d.addProperty("TRAILER_ID", m.has("TRAILER_URL") ? vodId : "0");
         d.addProperty("PREVIEW_ID", m.has("PREVIEW_VOD_URL") ? vodId : "0");
         d.addProperty("VOD_LIKE", Json.str(m, "VOD_LIKE"));
@@ -438,6 +439,22 @@ final class MovieActions {
         return null;
     }
 
+
+    /** The event's broadcast with VOD_LIVE_STATUS by the server's time: "0" before, "1" during, "2" after it. */
+    private static JsonObject liveData(JsonObject live) {
+        JsonObject d = live.deepCopy();
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+        String status = "2";
+        try {
+            long now = System.currentTimeMillis();
+            if (now < f.parse(Json.str(live, "SCHEDULE_BEGINDATE")).getTime()) status = "0";
+            else if (now < f.parse(Json.str(live, "SCHEDULE_ENDDATE")).getTime()) status = "1";
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        d.addProperty("VOD_LIVE_STATUS", status);
+        return d;
+    }
 
     private static String voteOf(State st, int member, String vodId) {
         JsonObject mine = st.object("movie_members").getAsJsonObject("votes").getAsJsonObject(String.valueOf(member));

@@ -91,4 +91,20 @@ public abstract class AppTestBase {
         user.setOPEN_ID("0");
         PreferenceConnector.writeObject(AppController.context, "USER_BE_KEY", user);
     }
+
+    /** The toolbar's search field, opened. */
+    public static android.widget.AutoCompleteTextView searchField(MainActivity main) {
+        android.support.v7.widget.Toolbar toolbar = main.findViewById(R.id.toolbar);
+        waitFor("toolbar menu", () -> toolbar.getMenu().findItem(R.id.action_search) != null);
+        android.view.MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        return item.getActionView().findViewById(R.id.search_src_text);
+    }
+
+    /** Types the text into the toolbar search and submits it from the keyboard. */
+    public static void search(MainActivity main, String text) {
+        android.widget.AutoCompleteTextView field = searchField(main);
+        field.setText(text);
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
 }

@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import stubbackend.Json;
 import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
@@ -307,10 +308,17 @@ public class LiveTvTest extends AppTestBase {
     public void scheduledLiveEventCountsDownThenPlaysTheChannel() {
         List<ShadowMediaPlayer> players = players();
         MainActivity main = startApp();
-        // What a movie page of a live event not yet begun (VOD_LIVE_STATUS "0") asks for
+        // the final's page: its broadcast on channel 103 begins in 5 s (VOD_LIVE_STATUS "0")
         String begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 .format(new Date(System.currentTimeMillis() + 5000));
-        main.initDragTop(begin, "0", "103", 1, "3", "Kênh Thể Thao");
+        Json.find(StubBackend.state().array("movies"), "VOD_ID", "2014").getAsJsonObject("LIVE")
+                .addProperty("SCHEDULE_BEGINDATE", begin);
+        search(main, "chung kết");
+        android.support.v7.widget.RecyclerView results = main.findViewById(R.id.RecyclerView);
+        waitFor("the result", () -> results.getChildCount() == 1);
+        results.getChildAt(0).performClick();
+        waitFor("the countdown player", () -> main.getSupportFragmentManager().findFragmentById(R.id.drag_top) != null
+                && main.getSupportFragmentManager().findFragmentById(R.id.drag_top).getArguments().containsKey("scheduleBegin"));
         View top = main.getSupportFragmentManager().findFragmentById(R.id.drag_top).getView();
         TextView countdown = top.findViewById(R.id.time_countdown_sport);
         waitFor("countdown", () -> countdown.getText().toString().startsWith("Diễn ra sau: 00:00:0"));

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -29,22 +26,6 @@ import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
 
 public class SearchTest extends AppTestBase {
-
-    /** The toolbar's search field, opened. */
-    private static AutoCompleteTextView searchField(MainActivity main) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        waitFor("toolbar menu", () -> toolbar.getMenu().findItem(R.id.action_search) != null);
-        MenuItem item = toolbar.getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        return item.getActionView().findViewById(R.id.search_src_text);
-    }
-
-    /** Types the text into the toolbar search and submits it from the keyboard. */
-    private static void search(MainActivity main, String text) {
-        AutoCompleteTextView field = searchField(main);
-        field.setText(text);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
 
     /** Waits until the result list shows these titles. */
     private static RecyclerView results(MainActivity main, String... expected) {
