@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
@@ -88,17 +90,20 @@ final class AuthActions {
         return reply;
     }
 
-    /** The device registered in this list for the request's uid_device, registered now on first sight. */
+    /** The device registered in this list for the request's uid_device (registered on first sight), signed in now. */
     private static JsonObject device(State st, JsonArray devices, Request req) {
         String uid = req.str("uid_device", "");
         JsonObject d = Json.find(devices, "UID_DEVICE", uid);
-        if (d != null) return d;
-        d = new JsonObject();
-        d.addProperty("DEVICE_ID", st.newId("D"));
-        d.addProperty("UID_DEVICE", uid);
-        d.addProperty("DEVICE_NAME", req.str("device_model", ""));
-        d.addProperty("DEVICE_TYPE", req.str("type_id", ""));
-        devices.add(d);
+        if (d == null) {
+            d = new JsonObject();
+            d.addProperty("DEVICE_ID", st.newId("D"));
+            d.addProperty("UID_DEVICE", uid);
+            d.addProperty("DEVICE_NAME", req.str("device_model", ""));
+            d.addProperty("DEVICE_TYPE", req.str("type_id", ""));
+            d.addProperty("IS_MASTER", "0");
+            devices.add(d);
+        }
+        d.addProperty("LAST_LOGIN_DATE", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         return d;
     }
 }

@@ -31,7 +31,7 @@ final class FavouriteActions {
             JsonObject c = Json.find(st.array("channels"), "CHANNEL_ID", id.getAsString());
             if (c == null) continue;
             JsonObject item = item(id.getAsString(), Json.str(c, "CHANNEL_NAME"), Json.str(c, "CHANNEL_POSTER"), Json.str(c, "CHANNEL_POSTER"));
-            item.addProperty("PLAYABLE", Json.str(c, "PLAYABLE"));
+            item.addProperty("PLAYABLE", LiveTvActions.playable(st, memberId, id.getAsString()));
             groups.computeIfAbsent("1", k -> new JsonArray()).add(item);
         }
         for (JsonElement id : marked.getAsJsonArray("movies")) {

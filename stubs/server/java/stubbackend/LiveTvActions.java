@@ -67,6 +67,12 @@ final class LiveTvActions {
         return false;
     }
 
+    /** PLAYABLE of a channel for a member's session: their product's, the guests' product for member 0. */
+    static String playable(State st, int memberId, String channelId) {
+        String product = productOf(st, memberId);
+        return product != null && covers(st, product, channelId) ? "1" : "0";
+    }
+
     /** A channel of the list models (Channel) with PLAYABLE for the product. */
     private static JsonObject listed(State st, JsonObject c, String productId) {
         JsonObject o = Json.copy(c, "CATE_NAME");

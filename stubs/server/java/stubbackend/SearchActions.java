@@ -25,27 +25,30 @@ final class SearchActions {
     }
 
     static JsonObject search(Request req, State st) {
-        JsonArray hits = find(st, req.str("content_search", "")), page = new JsonArray();
+        JsonArray hits = find(st, req), page = new JsonArray();
         int from = Math.max(0, req.integer("start_position", 0)) * PAGE_SIZE;
         for (int i = from; i < hits.size() && i < from + PAGE_SIZE; i++) page.add(hits.get(i));
         return Json.reply("1", NOT_PLAYABLE, page);
     }
 
     static JsonObject suggest(Request req, State st) {
-        JsonArray hits = find(st, req.str("content_search", "")), first = new JsonArray();
+        JsonArray hits = find(st, req), first = new JsonArray();
         for (int i = 0; i < hits.size() && i < PAGE_SIZE; i++) first.add(hits.get(i));
         return Json.ok(first);
     }
 
-    /** Every channel and movie whose name holds the text (ignoring case), as model search.Search; none for a blank text. */
-    private static JsonArray find(State st, String text) {
+    /**
+     * Every channel and movie whose name holds the text (ignoring case), as model search.Search, a channel playable as
+     * the channel list judges it for the member's product; none for a blank text.
+     */
+    private static JsonArray find(State st, Request req) {
         JsonArray hits = new JsonArray();
-        String needle = text.trim().toLowerCase(Locale.ROOT);
+        String needle = req.str("content_search", "").trim().toLowerCase(Locale.ROOT);
         if (needle.isEmpty()) return hits;
         for (JsonElement c : st.array("channels")) {
             if (!Json.str(c, "CHANNEL_NAME").toLowerCase(Locale.ROOT).contains(needle)) continue;
             JsonObject s = hit(Json.str(c, "CHANNEL_ID"), Json.str(c, "CHANNEL_NAME"), "1", Json.str(c, "CHANNEL_POSTER"));
-            s.addProperty("PLAYABLE", Json.str(c, "PLAYABLE"));
+            s.addProperty("PLAYABLE", LiveTvActions.playable(st, req.integer("member_id", 0), Json.str(c, "CHANNEL_ID")));
             s.addProperty("TYPE_NAME", typeName(st, "1"));
             hits.add(s);
         }

@@ -1,6 +1,7 @@
 package vn.com.welmenia.sctvonline.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.LocalDate;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +62,7 @@ public class AccountInfoTest extends AccountTestBase {
         waitShown(login, AccountInfoFragment.class);
         waitFor("the product", () -> text(login, R.id.textView_product).length() > 0);
         assertEquals("Gói Tiêu chuẩn", text(login, R.id.textView_product));
-        assertEquals("150.000 đ", text(login, R.id.textView_money));
+        assertEquals("15.000 đ", text(login, R.id.textView_money));
         assertEquals("1001", text(login, R.id.textView_member));
         assertEquals(4, ((RecyclerView) login.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
 
@@ -177,7 +179,9 @@ public class AccountInfoTest extends AccountTestBase {
         openAction(login, 1);
         waitShown(login, DevicesFragment.class);
         RecyclerView list = login.findViewById(R.id.RecyclerView);
-        waitFor("the devices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(2) != null);
+        waitFor("the devices", () -> list.getAdapter().getItemCount() == 4 && list.findViewHolderForAdapterPosition(3) != null);
+        TextView own = list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.textView_date); // this app's
+        assertTrue(own.getText().toString().startsWith(LocalDate.now().toString()));
         TextView old = list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.textView_content);
         assertEquals("Điện thoại cũ của An", old.getText().toString());
         list.findViewHolderForAdapterPosition(2).itemView.performClick();

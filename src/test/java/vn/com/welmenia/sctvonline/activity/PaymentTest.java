@@ -80,8 +80,9 @@ public class PaymentTest extends AccountTestBase {
     }
 
     /**
-     * J39 (LoginActivity's UPGRADE_SERVICE_FRAGMENT_VALUE; no current screen sends it): services, packages, the OTP
-     * (empty and wrong codes refused), the change paid from the balance, the result screen.
+     * J39 (LoginActivity's UPGRADE_SERVICE_FRAGMENT_VALUE; no current screen sends it): services, packages (refused
+     * for the shipped balance), the OTP (empty and wrong codes refused), the change paid from the balance, the result
+     * screen.
      */
     @Test
     public void serviceChangeWithTheSmsOtpEndsOnTheResultScreen() {
@@ -91,13 +92,16 @@ public class PaymentTest extends AccountTestBase {
                 .putExtra(LoginActivity.OPEN_FRAGMENT_KEY, LoginActivity.UPGRADE_SERVICE_FRAGMENT_VALUE);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
         waitShown(login, ChangeServiceFragment.class);
-        waitFor("the balance", () -> "150.000 đ".equals(text(login, R.id.textView_balance)));
+        waitFor("the balance", () -> "15.000 đ".equals(text(login, R.id.textView_balance)));
         tapRow(login, R.id.RecyclerView, 1);
         click(login, R.id.button_change_service);
         waitShown(login, ChangeServicePackageFragment.class);
         RecyclerView list = login.findViewById(R.id.RecyclerView);
         waitFor("the packages", () -> list.getAdapter().getItemCount() == 2);
         tapRow(login, R.id.RecyclerView, 1);
+        click(login, R.id.button_change_package); // the shipped balance is too low
+        dialogSaying("Số dư tài khoản không đủ, vui lòng nạp thêm tiền.").getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        StubBackend.state().user(1001).addProperty("MEMBER_SCOIN", 150000); // a member able to pay
         click(login, R.id.button_change_package);
         waitShown(login, ChangeServiceVerifyOTPFragment.class);
         click(login, R.id.button_verify);

@@ -64,8 +64,8 @@ public class SearchTest extends AppTestBase {
         assertEquals("101", schedule.getArguments().getString("channelId"));
         main.closeDragableView();
 
-        search(main, "Ca Nhạc");
-        results(main, "Kênh Ca Nhạc").getChildAt(0).performClick(); // outside the anonymous package
+        search(main, "Phim Việt");
+        results(main, "Kênh Phim Việt").getChildAt(0).performClick(); // outside the anonymous package
         assertEquals("Kênh này không có trong gói dịch vụ của bạn.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
