@@ -324,6 +324,7 @@ public class MainActivity extends MyBaseActivity {
                 break;
             case R.id.menu_tournament:
                 openSection(SportLiveScoreFragment.newInstance(), SportLiveScoreFragment.FRAGMENT_TAG);
+                updateMenu(SportLiveScoreFragment.FRAGMENT_TAG); // it marks no entry as it resumes
                 break;
             case R.id.menu_news:
                 openSection(NewsFragment.newInstance(), NewsFragment.FRAGMENT_TAG);
@@ -339,6 +340,7 @@ public class MainActivity extends MyBaseActivity {
                 break;
             case R.id.menu_language:
                 openSection(LanguageFragment.newInstance(), LanguageFragment.FRAGMENT_TAG);
+                updateMenu(LanguageFragment.FRAGMENT_TAG); // it marks no entry as it resumes
                 break;
             case R.id.menu_account:
                 startLogin();
@@ -366,6 +368,9 @@ public class MainActivity extends MyBaseActivity {
                 break;
             case Constants.MENU_KOD_ID:
                 openSection(KoFragment.newInstance(), KoFragment.FRAGMENT_TAG);
+                for (TypeMenu menu : AppController.bUser.getTYPE_MENU()) {
+                    if (String.valueOf(typeId).equals(menu.getTYPE_ID())) setTitle(menu.getTYPE_NAME());
+                }
                 break;
             case Constants.MENU_LIVE_STREAM_ID:
                 openLiveStream();
@@ -453,8 +458,8 @@ public class MainActivity extends MyBaseActivity {
     private void openSection(Fragment fragment, String tag) {
         removeChannelPlayer();
         getSupportFragmentManager().popBackStackImmediate(null, android.support.v4.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        mCurrentTag = tag; // before the commit: the section marks its menu entry as it resumes
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, tag).commitNow();
-        mCurrentTag = tag;
     }
 
     private void openDetail(Fragment fragment, String tag) {
@@ -701,6 +706,7 @@ public class MainActivity extends MyBaseActivity {
             mSelectedTypeId = Constants.MENU_CHANNEL_ID;
             mSelectedCateId = 0;
             openSection(ChannelFragment2.newInstance(channelId, type, cateId, channelName, tvod), ChannelFragment2.FRAGMENT_TAG);
+            setTitle(channelName);
         }
     }
 

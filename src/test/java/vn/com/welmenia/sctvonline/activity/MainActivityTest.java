@@ -13,11 +13,13 @@ import org.junit.Test;
 
 import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
+import vn.com.welmenia.sctvonline.custom.CheckableTextView;
 import vn.com.welmenia.sctvonline.fragment.CatchupTVFragment;
 import vn.com.welmenia.sctvonline.fragment.ChannelFragment2;
 import vn.com.welmenia.sctvonline.fragment.FavoriteFragment;
 import vn.com.welmenia.sctvonline.fragment.MainFragment;
 import vn.com.welmenia.sctvonline.fragment.NewsFragment;
+import vn.com.welmenia.sctvonline.fragment.SportLiveScoreFragment;
 import vn.com.welmenia.sctvonline.fragment.ko.KoFragment;
 import vn.com.welmenia.sctvonline.fragment.movie.MovieFragment;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
@@ -40,12 +42,16 @@ public class MainActivityTest extends AppTestBase {
             waitFor("section " + i, () -> true);
             assertTrue("row " + i + " opened " + shown(main), expected[i].isInstance(shown(main)));
         }
-        int[] fixed = {R.id.menu_favorite, R.id.menu_news, R.id.menu_home};
-        Class<?>[] fixedExpected = {FavoriteFragment.class, NewsFragment.class, MainFragment.class};
+        assertEquals("Karaoke", ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
+        int[] fixed = {R.id.menu_tournament, R.id.menu_favorite, R.id.menu_news, R.id.menu_home};
+        Class<?>[] fixedExpected = {SportLiveScoreFragment.class, FavoriteFragment.class, NewsFragment.class, MainFragment.class};
         for (int i = 0; i < fixed.length; i++) {
             main.findViewById(fixed[i]).performClick();
             waitFor("fixed " + i, () -> true);
             assertTrue(fixedExpected[i].isInstance(shown(main)));
+            for (int entry : fixed) { // the open section's entry alone is marked
+                assertEquals(entry == fixed[i], ((CheckableTextView) main.findViewById(entry)).isChecked());
+            }
         }
     }
 

@@ -93,6 +93,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(channel instanceof ChannelFragment2);
         assertEquals("102", channel.getArguments().getString("id"));
         assertEquals("Kênh Phim Việt", channel.getArguments().getString("channelName"));
+        assertEquals("Kênh Phim Việt", ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
     }
 
     @Test
