@@ -538,7 +538,8 @@ public class MainActivity extends MyBaseActivity {
                         getString(R.string.dialog_button_close), (dialog, which) -> dialog.dismiss()).show();
             }
         });
-        getLiveStream.setErrorResponseLitener(error -> { });
+        getLiveStream.setErrorResponseLitener(error -> getInstanceAlertDialog(this, getString(R.string.dialog_title_info),
+                getString(R.string.error_connection), getString(R.string.dialog_button_close), (dialog, which) -> dialog.dismiss()));
         getLiveStream.getLinkLiveStream(String.valueOf(AppController.bUser.getMEMBER_ID()));
     }
 

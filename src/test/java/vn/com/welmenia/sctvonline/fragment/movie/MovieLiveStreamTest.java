@@ -1,6 +1,7 @@
 package vn.com.welmenia.sctvonline.fragment.movie;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -39,5 +41,14 @@ public class MovieLiveStreamTest extends AppTestBase {
         TextView viewers = player.findViewById(R.id.txtShowCountView);
         waitFor("viewer count", () -> viewers.getVisibility() == View.VISIBLE && "1".equals(viewers.getText().toString()));
         assertEquals(1, StubBackend.state().object("live_stream").getAsJsonArray("WATCHERS").size());
+    }
+
+    @Test
+    public void aFailedLiveEventRequestSaysSo() {
+        StubBackend.state().object("live_stream").getAsJsonObject("event").addProperty("START_TIME", ""); // the backend fails
+        MainActivity main = startApp();
+        MovieTest.openMenuRow(main, 5);
+        waitFor("the message", () -> ShadowAlertDialog.getLatestAlertDialog() != null && main.getString(R.string.error_connection)
+                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     }
 }
