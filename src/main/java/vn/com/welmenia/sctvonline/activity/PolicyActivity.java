@@ -32,7 +32,7 @@ public class PolicyActivity extends MyBaseActivity {
                 try {
                     IntroResult result = (IntroResult) response;
                     mWebView.getSettings().setDefaultTextEncodingName("utf-8");
-                    mWebView.loadData(result.getData().get(0).getCONTENT(), "text/html; charset=utf-8;", null);
+                    mWebView.loadDataWithBaseURL(null, result.getData().get(0).getCONTENT(), "text/html", "utf-8", null);
                 } catch (Exception e) {
                     Log.e(TAG, "" + e);
                 }

@@ -78,8 +78,8 @@ public class AccountTest extends AccountTestBase {
         waitShown(login, RegisterFragment.class);
         click(login, R.id.policy_text_view);
         PolicyActivity policy = followStart(login, PolicyActivity.class);
-        waitFor("the policy page", () -> shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadData() != null);
-        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadData().data.contains("Điều khoản sử dụng"));
+        waitFor("the policy page", () -> shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Điều khoản sử dụng"));
 
         type(login, R.id.editText_mobile, "0912345678");
         type(login, R.id.editText_password, "matkhau9");
