@@ -90,7 +90,7 @@ public class SplashScreenActivity extends MyBaseActivity {
             try {
                 System.loadLibrary("wilhelm");
                 System.loadLibrary("OpenSLES");
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
                 e.printStackTrace();
             }
         }
@@ -257,12 +257,13 @@ public class SplashScreenActivity extends MyBaseActivity {
                 FirebaseMessaging.getInstance().subscribeToTopic("vod_event");
                 FirebaseMessaging.getInstance().setAutoInitEnabled(true);
                 // The user is authenticated only after a token arrives, because gcmId is sent with
-                // both authentication calls. If the token task fails it returns quietly and the
-                // splash stays up with no dialog.
+                // both authentication calls. If the token task fails the error dialog is shown,
+                // and its retry calls init again.
                 FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(new OnCompleteListener<InstanceIdResult>() {
                     @Override
                     public void onComplete(@NonNull Task<InstanceIdResult> task) {
                         if (!task.isSuccessful()) {
+                            showErrorMessage();
                             return;
                         }
                         String token = task.getResult().getToken();
@@ -449,13 +450,16 @@ public class SplashScreenActivity extends MyBaseActivity {
         mUserAPI.setCompleteResponseLitener(o -> {
             UserResult result = (UserResult) o;
             mMessage = result.getMessage();
-            AppController.apiUrl = result.getData().get(0).getURL_API();
-            AppController.logo = result.getData().get(0).getLOGO_APP();
-            if (result.getData().get(0).getEVENT_FRAME() != null) {
-                if (result.getData().get(0).getEVENT_FRAME().equals("1")) {
-                    AppController.bFrame.setEVENT_FRAME(result.getData().get(0).getEVENT_FRAME());
-                    AppController.bFrame.setFRAME_HOR(result.getData().get(0).getFRAME_HOR());
-                    AppController.bFrame.setFRAME_VER(result.getData().get(0).getFRAME_VER());
+            if (result.getData() != null && result.getData().size() > 0) {
+                AppController.apiUrl = result.getData().get(0).getURL_API();
+                AppController.logo = result.getData().get(0).getLOGO_APP();
+                if (result.getData().get(0).getEVENT_FRAME() != null) {
+                    if (result.getData().get(0).getEVENT_FRAME().equals("1")) {
+                        AppController.bFrame.setFRAME_RAND(result.getData().get(0).getFRAME_RAND());
+                        AppController.bFrame.setEVENT_FRAME(result.getData().get(0).getEVENT_FRAME());
+                        AppController.bFrame.setFRAME_HOR(result.getData().get(0).getFRAME_HOR());
+                        AppController.bFrame.setFRAME_VER(result.getData().get(0).getFRAME_VER());
+                    }
                 }
             }
             switch (result.getResult()) {
