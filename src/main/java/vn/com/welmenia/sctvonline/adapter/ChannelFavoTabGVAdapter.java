@@ -145,7 +145,9 @@ public class ChannelFavoTabGVAdapter extends BaseAdapter {
      * holding it sees it cleared. Passing that same list back leaves the adapter empty.
      */
     public void swapData(ArrayList<Channel> channel_list){
-        this.mData.clear();
+        if (this.mData != null) {
+            this.mData.clear();
+        }
         this.mData = channel_list;
         this.notifyDataSetChanged();
     }
