@@ -164,11 +164,14 @@ public class ChannelTabFragmentRecycleAdapter2 extends RecyclerView.Adapter<Recy
             // The schedule is fetched once per channel. Because the callback only sets
             // SCHEDULE_LOADED on non-null data, an empty response leads to a new request on every
             // bind.
+            txtNameChannelCurrent.setText("");
+            txtNameChannelNext.setText("");
+            txtTimeChannel.setText("");
             if(!mDataset.get(position).isSCHEDULE_LOADED()){
                 getDataChannelDateNow(position, mDataset.get(position).getCHANNEL_ID());
             }else {
-                // Only lists of exactly 3 or 0 entries update the texts. With 3, entry 1 fills the
-                // current name, and entry 2 supplies the next name and its start time.
+                // The texts start empty; only a list of exactly 3 entries fills them. With 3, entry 1
+                // fills the current name, and entry 2 supplies the next name and its start time.
                 switch (dateNowModels.size()){
                     case 3:
                         txtNameChannelCurrent.setText(dateNowModels.get(1).getSCHEDULE_CONTENT());
@@ -207,12 +210,14 @@ public class ChannelTabFragmentRecycleAdapter2 extends RecyclerView.Adapter<Recy
 
                     .into(mImageView);
 
-            // Only "0" and "1" change the lock overlay. Any other value leaves the visibility the
-            // recycled view already had.
+            // Only "1" hides the lock overlay. Any other value shows it, as such a channel is not
+            // playable on click.
             if ("0".equals(mDataset.get(position).getPLAYABLE())) {
                 mLockLayout.setVisibility(View.VISIBLE);
             } else if ("1".equals(mDataset.get(position).getPLAYABLE())) {
                 mLockLayout.setVisibility(View.GONE);
+            } else {
+                mLockLayout.setVisibility(View.VISIBLE);
             }
 
             int tstv = 0;
@@ -251,7 +256,7 @@ public class ChannelTabFragmentRecycleAdapter2 extends RecyclerView.Adapter<Recy
             }
             int pos = getLayoutPosition();
             // mContext must be a MainActivity, or the cast fails on click.
-            if (mDataset.get(pos).getPLAYABLE().equals("1")) {
+            if ("1".equals(mDataset.get(pos).getPLAYABLE())) {
                 ((MainActivity) mContext).initStartPlayChannel(mDataset.get(pos).getCHANNEL_ID(), 1, mDataset.get(pos).getCATE_ID(), mDataset.get(pos).getCHANNEL_NAME(), mDataset.get(pos).getCHANNEL_TVOD());
                 // Three rows are redrawn: the clicked one, the previously clicked one, and the one
                 // last drawn as live.
