@@ -118,11 +118,10 @@ public class ChannelTabGridViewAdapter extends BaseAdapter {
                         }
                     })
                     .into(mImageView);
-            // Only "0" and "1" change the lock overlay. Any other value, including null, leaves
-            // whatever visibility the recycled view already had.
+            // Only "0" shows the lock overlay. Any other value, including null, hides it.
             if ("0".equals(mData.get(position).getPLAYABLE())) {
                 mLockLayout.setVisibility(View.VISIBLE);
-            } else if ("1".equals(mData.get(position).getPLAYABLE())) {
+            } else {
                 mLockLayout.setVisibility(View.GONE);
             }
             int mTimeShift = 0;
