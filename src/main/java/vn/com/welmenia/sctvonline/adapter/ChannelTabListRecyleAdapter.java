@@ -1,6 +1,8 @@
 package vn.com.welmenia.sctvonline.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -127,31 +129,42 @@ public class ChannelTabListRecyleAdapter extends RecyclerView.Adapter<ChannelTab
             holder.txtLive.setTextColor(mContext.getResources().getColor(R.color.button_color_no_live));
             holder.txtLive.setSelected(false);
             holder.btnChannel2.setSelected(false);
+            holder.txtNameChannelCurrent.setTextColor(holder.defaultCurrentColors);
+            holder.rlLayout_Live.setBackgroundDrawable(holder.defaultLiveBackground != null ? holder.defaultLiveBackground.newDrawable() : null);
         }
 
         // khai báo arraylist schedule_now
         ArrayList<ChannelDateNow> now = mData.get(position).getSCHEDULE_NOW();
 
-        // Until the schedule has loaded, the programme texts are not touched; the bind only
+        // Until the schedule has loaded, the programme texts are cleared and the bind
         // triggers the fetch.
         if (!mData.get(position).isSCHEDULE_LOADED()) {
+            holder.txtNameChannelCurrent.setText("");
+            holder.txtNameChannelNext.setText("");
+            holder.txtTimeChannel.setText("");
             getDataChannelDateNow(position);
         } else {
             // kiểm tra size của mảng schedule_now nếu bằng 3
             switch (now.size()) {
                 // Only a three-entry schedule is shown. Index 1 is the current programme and index
-                // 2 the next one, with the next one's start time. Any other size leaves these text
-                // views as they are.
+                // 2 the next one, with the next one's start time. Any other size clears these text
+                // views.
                 case 3:
                     holder.txtNameChannelCurrent.setText(now.get(1).getSCHEDULE_CONTENT());
                     holder.txtNameChannelNext.setText(now.get(2).getSCHEDULE_CONTENT());
                     holder.txtTimeChannel.setText(getTimeChannel(now.get(2).getSCHEDULE_BEGINDATE()));
+                    break;
+                default:
+                    holder.txtNameChannelCurrent.setText("");
+                    holder.txtNameChannelNext.setText("");
+                    holder.txtTimeChannel.setText("");
                     break;
             }
         }
 
         // lấy ra data của Channel theo vị trí
         holder.txtViewTitleChannel.setText(mData.get(position).getCHANNEL_NAME());
+        holder.mProgressBar.setVisibility(View.VISIBLE);
         Glide.with(mContext)
                 .load(mData.get(position).getCHANNEL_POSTER())
                 .thumbnail(1f)
@@ -255,10 +268,15 @@ public class ChannelTabListRecyleAdapter extends RecyclerView.Adapter<ChannelTab
         TextView txtLive;
         @BindView(R.id.frame)
         FrameLayout frame;
+        ColorStateList defaultCurrentColors;
+        Drawable.ConstantState defaultLiveBackground;
 
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultCurrentColors = txtNameChannelCurrent.getTextColors();
+            Drawable liveBackground = rlLayout_Live.getBackground();
+            defaultLiveBackground = liveBackground != null ? liveBackground.getConstantState() : null;
             itemView.setOnClickListener(this);
         }
 
