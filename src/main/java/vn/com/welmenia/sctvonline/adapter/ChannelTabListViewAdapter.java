@@ -140,11 +140,11 @@ public class ChannelTabListViewAdapter extends BaseAdapter {
                     })
                     .into(mImageView);
 
-            // Comparing the literal against the value means a null PLAYABLE matches neither branch
+            // Comparing the literal against the value means a null PLAYABLE falls to the else branch
             // and does not throw.
             if ("0".equals(mData.get(i).getPLAYABLE())) {
                 mLockLayout.setVisibility(View.VISIBLE);
-            } else if ("1".equals(mData.get(i).getPLAYABLE())) {
+            } else {
                 mLockLayout.setVisibility(View.GONE);
             }
             int ts;
