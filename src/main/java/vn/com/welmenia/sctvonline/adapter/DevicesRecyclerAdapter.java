@@ -111,7 +111,7 @@ public class DevicesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void add(int position, Device item) {
         mDataset.add(position, item);
-        notifyItemInserted(position);
+        notifyItemInserted(position + 1);
     }
 
     /**
@@ -121,7 +121,7 @@ public class DevicesRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The item must be in the list. If it is not, indexOf gives -1 and the removal throws.
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
-        notifyItemRemoved(position);
+        notifyItemRemoved(position + 1);
     }
 
     public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
