@@ -51,8 +51,8 @@ public class DialogLVAdapter3 extends BaseAdapter {
     }
 
     private void changeBitmapColor(Bitmap sourceBitmap, ImageView imageView, int resColor) {
-        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap
-                , 0, 0, sourceBitmap.getWidth() - 1, sourceBitmap.getHeight() - 1);
+        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight(),
+                Bitmap.Config.ARGB_8888);
         Paint p = new Paint();
         // Multiplies each RGB channel by resColor and adds 1 to blue. With DKGRAY (0x444444) each
         // channel drops to 68/255, about 27% of its value.
@@ -60,7 +60,7 @@ public class DialogLVAdapter3 extends BaseAdapter {
         p.setColorFilter(filter);
         imageView.setImageBitmap(resultBitmap);
         Canvas canvas = new Canvas(resultBitmap);
-        canvas.drawBitmap(resultBitmap, 0, 0, p);
+        canvas.drawBitmap(sourceBitmap, 0, 0, p);
     }
 
     @Override
@@ -126,10 +126,13 @@ public class DialogLVAdapter3 extends BaseAdapter {
                                   public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> anim) {
                                       super.onResourceReady(bitmap, anim);
                                       changeBitmapColor(bitmap, capturedHolder.mDeviceImageView, Color.DKGRAY);
-                                      notifyDataSetChanged();
                                   }
                               }
                         );
+            else {
+                Glide.clear(viewHolder.mDeviceImageView);
+                viewHolder.mDeviceImageView.setImageDrawable(null);
+            }
         } catch (Exception e) {
             Log.e("Dialog device", "null data");
         }
