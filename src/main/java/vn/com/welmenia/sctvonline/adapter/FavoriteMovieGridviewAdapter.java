@@ -116,12 +116,12 @@ public class FavoriteMovieGridviewAdapter extends BaseAdapter {
                     .thumbnail(1.0f)
                     .listener(new RequestListener<String, GlideDrawable>() {
                         // On failure the spinner hides and a placeholder drawable is shown.
-                        // Returning false also lets Glide's own failure handling run.
+                        // Returning true skips Glide's own failure handling, so the placeholder stays.
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             mProgressBar.setVisibility(View.GONE);
                             mImageView.setImageResource(R.drawable.image_default_horizontal);
-                            return false;
+                            return true;
                         }
 
                         @Override
