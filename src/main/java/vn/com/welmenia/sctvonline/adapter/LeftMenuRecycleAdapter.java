@@ -89,11 +89,12 @@ public class LeftMenuRecycleAdapter extends RecyclerView.Adapter<LeftMenuRecycle
 
     /**
      * If a list already exists, its contents are replaced in place, so anyone else holding that
-     * list sees the change. If none exists, the given list is adopted as is. Either way, every row
+     * list sees the change. If none exists, or it is the given list itself, the given list is
+     * adopted as is. Either way, every row
      * is redrawn.
      */
     public void swapDataSet(ArrayList<TypeMenu> dataSet) {
-        if (mDataset != null) {
+        if (mDataset != null && mDataset != dataSet) {
             mDataset.clear();
             mDataset.addAll(dataSet);
         } else {
