@@ -38,7 +38,7 @@ public class LogRecyclerAdapter extends RecyclerView.Adapter<LogRecyclerAdapter.
         // Each entry must be three fields joined by "9aloha9". For example,
         // "GET9aloha9/list9aloha9a=1;b=2" shows GET, then /list, then a=1 and b=2 on two lines.
         String [] arrData = mDataset[position].split("9aloha9");
-        // An entry that splits into any other number of parts leaves the row's views as they were.
+        // An entry that splits into any other number of parts shows empty views.
         if (arrData.length == 3) {
             holder.mMethodTextView.setText(arrData[0]);
             holder.mUrlTextView.setText(arrData[1]);
@@ -46,6 +46,10 @@ public class LogRecyclerAdapter extends RecyclerView.Adapter<LogRecyclerAdapter.
             // Semicolons separate the parameters, so each parameter goes on its own line.
             arrData[2] = arrData[2].replace(";","\n");
             holder.mParamTextView.setText(arrData[2]);
+        } else {
+            holder.mMethodTextView.setText("");
+            holder.mUrlTextView.setText("");
+            holder.mParamTextView.setText("");
         }
     }
 
