@@ -50,8 +50,7 @@ public class MainFragmentChannelRecycleAdapter extends RecyclerView.Adapter<Main
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        // Any exception while binding is logged, and the views keep whatever an earlier bind put
-        // in them.
+        // Any exception while binding is logged, and the views are reset to their defaults.
         try {
             Glide.with(mContext)
                     .load(mDataset.get(position).getSHORTCUT_IMAGE())
@@ -76,6 +75,10 @@ public class MainFragmentChannelRecycleAdapter extends RecyclerView.Adapter<Main
         }
         catch (Exception e){
             Log.e("Item main page","null data");
+            Glide.clear(holder.mChannelEventImageView);
+            holder.mChannelEventImageView.setImageResource(R.drawable.image_default_horizontal);
+            holder.mTitleTextView.setText("");
+            holder.mEventTextView.setText("");
         }
 
     }
