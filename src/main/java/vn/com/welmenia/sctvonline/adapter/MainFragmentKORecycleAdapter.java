@@ -53,6 +53,7 @@ public class MainFragmentKORecycleAdapter extends RecyclerView.Adapter<MainFragm
         ImageManager.loadImageGilde(mContext, mDataset.get(i).getSHORTCUT_IMAGE(), holder.mMovieImageView);
 
         /* Load frames */
+        holder.frameView.setImageDrawable(null);
         if(AppController.bFrame.getEVENT_FRAME() != null && AppController.bFrame.getEVENT_FRAME().equals("1")) {
             // Frames are drawn only when EVENT_FRAME is "1". v picks one entry of FRAME_VER at
             // random, and an h of 0 skips the frame for this bind.
