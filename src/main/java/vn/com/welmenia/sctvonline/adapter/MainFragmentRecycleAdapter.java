@@ -122,7 +122,7 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public int getItemCount() {
         // A null list gives zero rows, so neither the header nor the footer is shown.
-        return mData != null ? mData.size() : 0;
+        return mData != null && mData.size() > 0 ? mData.size() + 1 : 0;
     }
 
     @Override
@@ -409,10 +409,13 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             // TYPE_ID and CATE_ID must be integer strings, or parseInt throws. A positive TYPE_ID
             // makes the row title open that menu; otherwise the image is hidden.
             if (Integer.parseInt(mData.get(position).getTYPE_ID()) > 0) {
+                mImageView.setVisibility(View.VISIBLE);
                 mCateLayout.setOnClickListener(v -> ((MainActivity) getOuter().mContext).dynamicMenuClick(Integer.parseInt(mData.get(position).getTYPE_ID()),
                         Integer.parseInt(mData.get(position).getCATE_ID())));
-            } else
+            } else {
+                mCateLayout.setOnClickListener(null);
                 mImageView.setVisibility(View.GONE);
+            }
 
             // set adapter by data
             adapter = new MainFragmentChannelRecycleAdapter(mContext, data, cateLogId);
@@ -467,10 +470,13 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             // TYPE_ID and CATE_ID must be integer strings, or parseInt throws. A positive TYPE_ID
             // makes the title clickable; otherwise the image is hidden.
             if (Integer.parseInt(mData.get(position).getTYPE_ID()) > 0) {
+                mImageView.setVisibility(View.VISIBLE);
                 mCateLayout.setOnClickListener(v -> ((MainActivity) getOuter().mContext).dynamicMenuClick(Integer.parseInt(mData.get(position).getTYPE_ID()),
                         Integer.parseInt(mData.get(position).getCATE_ID())));
-            } else
+            } else {
+                mCateLayout.setOnClickListener(null);
                 mImageView.setVisibility(View.GONE);
+            }
 
             // set adapter by data
             adapter = new MainFragmentKORecycleAdapter(mContext, data, cateLogId);
@@ -524,10 +530,13 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
             // TYPE_ID and CATE_ID must be integer strings, or parseInt throws. A positive TYPE_ID
             // makes the title clickable; otherwise the image is hidden.
             if (Integer.parseInt(mData.get(position).getTYPE_ID()) > 0) {
+                mImageView.setVisibility(View.VISIBLE);
                 mCateLayout.setOnClickListener(v -> ((MainActivity) getOuter().mContext).dynamicMenuClick(Integer.parseInt(mData.get(position).getTYPE_ID()),
                         Integer.parseInt(mData.get(position).getCATE_ID())));
-            } else
+            } else {
+                mCateLayout.setOnClickListener(null);
                 mImageView.setVisibility(View.GONE);
+            }
 
             // set adapter by data
             adapter = new MainFragmentMovieRecycleAdapter(mContext, data, cateLogId);

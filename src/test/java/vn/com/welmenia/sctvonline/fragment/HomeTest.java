@@ -51,7 +51,7 @@ public class HomeTest extends AppTestBase {
         MainActivity main = startApp();
         RecyclerView rows = homeRows(main);
         JsonArray backendRows = StubBackend.state().object("home").getAsJsonArray("rows");
-        assertEquals(backendRows.size() + 1, rows.getAdapter().getItemCount());
+        assertEquals(backendRows.size() + 2, rows.getAdapter().getItemCount()); // banner, rows, footer
         // the banner: one slide (and indicator dot) per home.json banner entry
         View header = rows.findViewHolderForAdapterPosition(0).itemView;
         SliderLayout slider = header.findViewById(R.id.slider);

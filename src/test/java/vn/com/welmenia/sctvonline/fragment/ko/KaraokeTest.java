@@ -178,7 +178,7 @@ public class KaraokeTest extends AppTestBase {
     public void songOutsideTheMembersProductAsksForPayment() {
         MainActivity main = startApp();
         RecyclerView home = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView().findViewById(R.id.recycle_view);
-        waitFor("home rows", () -> home.getAdapter() != null && home.getAdapter().getItemCount() == 5);
+        waitFor("home rows", () -> home.getAdapter() != null && home.getAdapter().getItemCount() == 6); // banner, 4 rows, footer
         home.scrollToPosition(4);
         waitFor("karaoke row", () -> home.findViewHolderForAdapterPosition(4) != null);
         RecyclerView row = home.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.recycle_view);
