@@ -73,10 +73,10 @@ public class MovieCateTabRecyclerAdapter extends RecyclerView.Adapter<MovieCateT
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                        // On a failed load the default vertical poster is set. Returning false
-                        // lets Glide carry on with its default failure handling.
+                        // On a failed load the default vertical poster is set. Returning true
+                        // keeps Glide from replacing it with its own error drawable.
                         holder.mMovieImageView.setImageResource(R.drawable.image_default_vertical);
-                        return false;
+                        return true;
                     }
 
                     @Override
