@@ -122,7 +122,7 @@ public class MovieNewTabGVAdapter extends BaseAdapter {
                             // The progress bar is hidden whether the load fails or succeeds.
                             mProgressBar.setVisibility(View.GONE);
                             mImageView.setImageResource(R.drawable.image_default_vertical);
-                            return false;
+                            return true;
                         }
 
                         @Override
