@@ -163,8 +163,8 @@ public class MovieRelatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     mProgressBar.setVisibility(View.GONE);
                     mImageView.setBackgroundResource(R.drawable.background_grid_item_tab_channel);
                     mImageView.setImageResource(R.drawable.image_default_vertical);
-                    // Returning false leaves the rest of the failure handling to Glide's target.
-                    return false;
+                    // Returning true keeps the default poster instead of Glide's error drawable.
+                    return true;
                 }
 
                 @Override
@@ -267,7 +267,7 @@ public class MovieRelatedRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     mProgressBar.setVisibility(View.GONE);
                     mImageView.setBackgroundResource(R.drawable.background_grid_item_tab_channel);
                     mImageView.setImageResource(R.drawable.image_default_vertical);
-                    return false;
+                    return true;
                 }
 
                 @Override
