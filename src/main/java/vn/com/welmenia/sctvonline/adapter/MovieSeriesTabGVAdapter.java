@@ -93,9 +93,9 @@ public class MovieSeriesTabGVAdapter extends BaseAdapter {
             // Any WATCHED value other than "0" counts as watched. The cast requires the text
             // view's background to be a GradientDrawable.
             if (!mData.get(position).getWATCHED().equals("0")){
-                ((GradientDrawable) mTextView.getBackground()).setColor(ContextCompat.getColor(mContext, R.color.movie_cate_group));
+                ((GradientDrawable) mTextView.getBackground().mutate()).setColor(ContextCompat.getColor(mContext, R.color.movie_cate_group));
             }else{
-                ((GradientDrawable) mTextView.getBackground()).setColor(ContextCompat.getColor(mContext, R.color.series_color));
+                ((GradientDrawable) mTextView.getBackground().mutate()).setColor(ContextCompat.getColor(mContext, R.color.series_color));
             }
             // An exact string match against def, so "01" does not match "1".
             if (mData.get(position).getSERIES_PARTITION().equals(def)){
