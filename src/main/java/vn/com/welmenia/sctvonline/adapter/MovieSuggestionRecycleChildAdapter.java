@@ -126,8 +126,12 @@ public class MovieSuggestionRecycleChildAdapter extends RecyclerView.Adapter<Mov
         public void onClick(View v) {
             MoviePlayFragment moviePlayFragment = MoviePlayFragment.newInstance();
             // The position is read at click time so that the item matches the current list order.
-            String vodId = mDatasset.get(getAdapterPosition()).getVOD_ID();
-            String vodSingle = mDatasset.get(getAdapterPosition()).getVOD_SINGLE();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String vodId = mDatasset.get(position).getVOD_ID();
+            String vodSingle = mDatasset.get(position).getVOD_SINGLE();
             Bundle mBundle = new Bundle();
             mBundle.putString("vodId", vodId);
             mBundle.putString("vodSingle", vodSingle);
