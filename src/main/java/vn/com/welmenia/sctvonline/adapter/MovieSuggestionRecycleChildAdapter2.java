@@ -54,15 +54,15 @@ public class MovieSuggestionRecycleChildAdapter2 extends RecyclerView.Adapter<Mo
     @Override
     public void onBindViewHolder(final MovieSuggestionRecycleChildAdapter2.ViewHolder holder, int position) {
         final MovieCateDetail movie = mDatasset.get(position);
-        // The default vertical poster is set only when loading fails. Returning false from both
-        // callbacks leaves Glide's own handling in place.
+        // The default vertical poster is set only when loading fails. On failure the listener
+        // handles the result itself; on success Glide's own handling stays in place.
         Glide.with(mContext).load(movie.getVOD_VER_POSTER())
                 .thumbnail( 1f )
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         holder.mMovieImageView.setImageResource(R.drawable.image_default_vertical);
-                        return false;
+                        return true;
                     }
 
                     @Override
@@ -73,6 +73,8 @@ public class MovieSuggestionRecycleChildAdapter2 extends RecyclerView.Adapter<Mo
                 .into(holder.mMovieImageView);
 
         // during an event, show a random frame on part of the items
+        Glide.clear(holder.frameChild);
+        holder.frameChild.setImageDrawable(null);
         if (AppController.bFrame.getEVENT_FRAME() != null && AppController.bFrame.getEVENT_FRAME().equals("1")) {
             // x picks one entry of FRAME_VER, so it is drawn from 0 to size - 1.
             int x = NumberUtils.generateRandomIntIntRange(0, AppController.bFrame.getFRAME_VER().size() - 1);

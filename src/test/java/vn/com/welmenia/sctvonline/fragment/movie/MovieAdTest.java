@@ -24,7 +24,8 @@ public class MovieAdTest extends AppTestBase {
     static void playFreeMovie(MainActivity main) {
         MovieTest.openMenuRow(main, 2);
         waitFor("category rows", () -> main.findViewById(R.id.recyclerview) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() == 3);
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() >= 2
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 3);
         RecyclerView posters = ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildAt(1).findViewById(R.id.recycler_view);
         posters.scrollToPosition(1);
         waitFor("second poster", () -> posters.findViewHolderForAdapterPosition(1) != null);

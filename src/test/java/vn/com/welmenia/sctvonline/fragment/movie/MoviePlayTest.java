@@ -38,7 +38,8 @@ public class MoviePlayTest extends AppTestBase {
     static MoviePlayFragment openMovie(MainActivity main, int row, int poster) {
         MovieTest.openMenuRow(main, 2);
         waitFor("category rows", () -> main.findViewById(R.id.recyclerview) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() == 3);
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() >= 2
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 3);
         RecyclerView posters = ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildAt(row).findViewById(R.id.recycler_view);
         posters.getChildAt(poster).performClick();
         MoviePlayFragment page = (MoviePlayFragment) main.getSupportFragmentManager().findFragmentByTag(MoviePlayFragment.FRAGMENT_TAG);

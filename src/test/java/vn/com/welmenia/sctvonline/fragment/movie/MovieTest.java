@@ -44,7 +44,8 @@ public class MovieTest extends AppTestBase {
         MainActivity main = startApp();
         openMenuRow(main, 2);
         waitFor("category rows", () -> main.findViewById(R.id.recyclerview) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() == 3);
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() >= 2
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 3);
         RecyclerView rows = main.findViewById(R.id.recyclerview);
 
         assertEquals("Phim", ((TextView) main.findViewById(R.id.title_text_view)).getText().toString());
@@ -65,7 +66,8 @@ public class MovieTest extends AppTestBase {
         MainActivity main = startApp();
         openMenuRow(main, 2);
         waitFor("category rows", () -> main.findViewById(R.id.recyclerview) != null
-                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() == 3);
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getChildCount() >= 2
+                && ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount() == 3);
         RecyclerView rows = main.findViewById(R.id.recyclerview);
         rows.getChildAt(1).findViewById(R.id.cate_title_layout).performClick();
         waitFor("category page", () -> main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof MovieCateDetailFragment);
