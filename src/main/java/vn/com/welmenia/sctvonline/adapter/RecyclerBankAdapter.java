@@ -61,7 +61,7 @@ public class RecyclerBankAdapter extends RecyclerView.Adapter<RecyclerBankAdapte
 
 
     public void addItem(BankObject child, int position) {
-        mDataset.add(child);
+        mDataset.add(position, child);
         notifyItemInserted(position);
     }
 
