@@ -27,7 +27,9 @@ public class CustomRadioGroup extends BaseAdapter {
     public CustomRadioGroup(Context context, ArrayList<DataAnswer> lstDataAnswer) {
         this.context = context;
         this.dataAnswers = lstDataAnswer;
-        Log.d("asssssss", lstDataAnswer.get(0).getANSWER_CONTENT());
+        if (!lstDataAnswer.isEmpty()) {
+            Log.d("asssssss", lstDataAnswer.get(0).getANSWER_CONTENT());
+        }
         Log.d("dsdssd", lstDataAnswer.size() + "");
         inflater = LayoutInflater.from(context);
 
@@ -100,7 +102,11 @@ public class CustomRadioGroup extends BaseAdapter {
         holder.radioButton.setChecked(position == selectedPosition);
         String aaaa = dataAnswers.get(position).getANSWER_ID();
         Log.d("aaaaaa", aaaa);
-        Integer.parseInt(aaaa);
+        try {
+            Integer.parseInt(aaaa);
+        } catch (NumberFormatException e) {
+            Log.d("aaaaaa", "non-numeric answer id");
+        }
         // Tags are refreshed on every bind so that clicks on a recycled row report its current
         // position.
         holder.radioButton.setTag(position);
