@@ -169,7 +169,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     final NotificationManager mNotifyMgr =
                             (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
                     NotificationCompat.Builder mBuilder;
-                    mBuilder = new NotificationCompat.Builder(this, "")
+                    mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .setContentTitle(notification.getTitle())
                             .setContentText(notification.getBody())
@@ -241,7 +241,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     NotificationCompat.Builder mBuilder;
                     // setContentText is called twice and the last call wins, so the contact's name
                     // plus MESSAGE replaces the notification body.
-                    mBuilder = new NotificationCompat.Builder(this, "")
+                    mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                             .setSmallIcon(R.mipmap.ic_launcher)
                             .setContentTitle(notification.getTitle())
                             .setContentText(notification.getBody())
@@ -261,6 +261,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
+    }
+
+    private static Bitmap decodeImage(URL url) throws IOException {
+        InputStream in = (InputStream) url.getContent();
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            in.close();
+        }
+    }
+
+    private String defaultChannelId() {
+        NotificationManager manager =
+                (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null) {
+            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name",
+                    NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("channel description");
+            channel.setShowBadge(true);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
+            channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
+            manager.createNotificationChannel(channel);
+        }
+        return "channel_id";
     }
 
     private void sendRegistrationToServer(String token) {
@@ -295,7 +321,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // The download blocks this thread; onMessageReceived runs off the main thread, so
             // network access does not raise NetworkOnMainThreadException. decodeStream returns
             // null for data it cannot decode.
-            bigimage = BitmapFactory.decodeStream((InputStream) url.getContent());
+            bigimage = decodeImage(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -358,10 +384,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashScreenActivity.class);
         intent.putExtra("SCTV_NEWS", 1);
         intent.putExtra("link", data.get("LINK"));
-        Log.d("linksctv", data.get("LINK"));
+        Log.d("linksctv", String.valueOf(data.get("LINK")));
         try {
             URL url = new URL(data.get("IMAGE"));
-            bigImage = BitmapFactory.decodeStream((InputStream) url.getContent());
+            bigImage = decodeImage(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -370,7 +396,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationManager mNotifyMgr = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())
@@ -405,7 +431,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         intent.putExtra("channel_image", data.get("CHANNEL_IMAGE"));
         try {
             URL url = new URL(data.get("IMAGE"));
-            bigImage = BitmapFactory.decodeStream((InputStream) url.getContent());
+            bigImage = decodeImage(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -413,7 +439,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())
@@ -452,7 +478,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())
@@ -492,7 +518,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Log.d("sssssss1", "show game");
         try {
             URL url = new URL(data.get("IMAGE"));
-            bigimage = BitmapFactory.decodeStream((InputStream) url.getContent());
+            bigimage = decodeImage(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -500,7 +526,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())
@@ -529,14 +555,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashScreenActivity.class);
         try {
             URL url = new URL(data.get("IMAGE"));
-            bigImage = BitmapFactory.decodeStream((InputStream) url.getContent());
+            bigImage = decodeImage(url);
         } catch (IOException e) {
             e.printStackTrace();
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationManager mNotifyMgr =
                 (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "")
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, defaultChannelId())
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())
