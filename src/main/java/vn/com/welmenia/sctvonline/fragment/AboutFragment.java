@@ -39,6 +39,9 @@ public class AboutFragment extends MyBaseFragment {
             ((MainActivity) getActivity()).setTitle(getActivity().getString(R.string.title_about));
             final AboutFragment fragment = this;
             aboutAPI.setCompleteResponseListener(o -> {
+                if (fragment.mListView == null || fragment.getActivity() == null) {
+                    return;
+                }
                 try {
                     final AboutResult result = (AboutResult) o;
                     // Only a result of "1" fills the list; any other result leaves it empty and
