@@ -166,6 +166,7 @@ public class CatchupTVFragment extends MyBaseFragment {
             HashMap<String, String> mParam = new HashMap<>();
             mParam.put("product_id", AppController.bUser.getPRODUCT_ID());
             getCatchupTvAPI.setCompleteResponseListener((GetCatchupTvAPI.OnCompleteResponseListener) response -> {
+                if (mSwipeRefreshLayout == null) return;
                 ChannelResult channelResult = (ChannelResult) response;
                 mMessage = channelResult.getMessage();
                 cateLogId = channelResult.getCATE_LOG_ID();
