@@ -134,6 +134,7 @@ public class ChangeProductFragment extends MyBaseFragment {
             mProductAPI.setErrorResponseLitener(object -> {
                 try {
                     mProgressBar.stop();
+                    showErrorDialog(object);
                 }catch (Exception ex){
                     Log.d("ProdutErro",ex.toString());
                 }
