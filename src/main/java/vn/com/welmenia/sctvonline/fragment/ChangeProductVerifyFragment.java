@@ -161,7 +161,7 @@ public class ChangeProductVerifyFragment extends MyBaseFragment {
             });
             mProductAPI.setErrorResponseLitener(object -> {
                 try {
-                    mTextViewAlert.setText(mMessage);
+                    mTextViewAlert.setText(String.valueOf(object));
                     mTextViewAlert.setVisibility(View.VISIBLE);
                     mProgressBar.stop();
                 }catch (Exception ex){
