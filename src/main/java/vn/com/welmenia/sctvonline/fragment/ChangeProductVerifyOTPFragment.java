@@ -130,6 +130,7 @@ public class ChangeProductVerifyOTPFragment extends MyBaseFragment {
                 mMessage = otpResult.getMessage();
                 if (otpResult.getResult().equals("1")) {
                     doChangeProduct();
+                    return;
                 } else if (otpResult.getResult().equals(OtpAPI.RESULT_NOT_ENOUGH_MONEY)) {
                     showNeedRechargeDialog(mMessage);
                 } else if (otpResult.getResult().equals(OtpAPI.RESULT_FAIL)) {
