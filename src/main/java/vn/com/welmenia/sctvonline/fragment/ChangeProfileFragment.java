@@ -224,6 +224,9 @@ public class ChangeProfileFragment extends MyBaseFragment {
             mUserAPI.setCompleteResponseLitener(new UserAPI.OnCompleteResponseLitener() {
                 @Override
                 public void OnCompleteResponse(Object data) {
+                    if (mEditTextUpdateEmail == null) {
+                        return;
+                    }
                     UserResult result = (UserResult) data;
                     message = result.getMessage();
                     if (result.getResult().equals("1")) {
