@@ -49,6 +49,7 @@ public class ChangeServicePackageFragment extends MyBaseFragment {
     private int mSelectedPosition = -1;
     private String mMessage = "";
     private OtpAPI mOtpAPI = new OtpAPI();
+    private Package mRequestedPackage;
 
     public ChangeServicePackageFragment() {
 
@@ -69,11 +70,12 @@ public class ChangeServicePackageFragment extends MyBaseFragment {
         if (mAdapter.getItemCount() <= 0 && mSelectedPosition < 0) {
             return;
         }
-        Package oPackage = mArrListPackage.get(mSelectedPosition);
+        Package oPackage = mRequestedPackage;
         mActivity.changeFragment(ChangeServiceVerifyOTPFragment.newInstance(oPackage), "ChangeServiceVerifyOTPFragment");
     }
 
     private void doRequestOTP(Package oPackage) {
+        mRequestedPackage = oPackage;
         mProgressBar.start();
         mOtpAPI.setCompleteResponseLitener(response -> {
             try {
