@@ -141,14 +141,16 @@ public class ChangeServiceVerifyOTPFragment extends MyBaseFragment {
                 } else {
                     showErrorDialog(mMessage, false);
                 }
-                mProgressBar.stop();
+                if (!result.getResult().equals("1")) {
+                    mProgressBar.stop();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
         });
         mOtpAPI.setErrorResponseLitener(error -> {
             try {
-                showErrorDialog(mMessage, false);
+                showErrorDialog(error, false);
                 mProgressBar.stop();
             } catch (Exception e) {
                 Log.d("ErroOtp", e.toString());
