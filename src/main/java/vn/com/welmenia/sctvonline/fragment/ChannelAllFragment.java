@@ -101,6 +101,9 @@ public class ChannelAllFragment extends MyBaseFragment {
             // Responses then apply with no delay, and an error only stops the spinner and keeps
             // the old list.
             mChannelAPI.setCompleteResponseListener((ChannelAPI.OnCompleteResponseListener) response -> {
+                if (mSwipeRefreshLayout == null) {
+                    return;
+                }
                 ChannelResult result = (ChannelResult) response;
                 mMessage = result.getMessage();
                 cateLogId = result.getCATE_LOG_ID();
@@ -114,6 +117,7 @@ public class ChannelAllFragment extends MyBaseFragment {
                 }
 
                 mSwipeRefreshLayout.setRefreshing(false);
+                mProgressBar.setVisibility(View.GONE);
                 if (mAdapter.getCount() == 0) {
                     mNoDataTextView.setVisibility(View.VISIBLE);
                     mCateTextView.setVisibility(View.GONE);
@@ -128,6 +132,7 @@ public class ChannelAllFragment extends MyBaseFragment {
             mChannelAPI.setErrorResponseListener((ChannelAPI.OnErrorResponseListener) error -> {
                 try {
                     mSwipeRefreshLayout.setRefreshing(false);
+                    mProgressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Log.e(FRAGMENT_TAG, error + "");
                 }
