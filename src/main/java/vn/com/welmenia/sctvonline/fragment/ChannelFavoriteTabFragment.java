@@ -115,7 +115,7 @@ public class ChannelFavoriteTabFragment extends MyBaseFragment {
                         }
                         mErrorLayout.setVisibility(View.GONE);
                     } catch (Exception ex) {
-                        throw new RuntimeException();
+                        Log.e(FRAGMENT_TAG, "refresh error", ex);
                     }
                 });
                 channelFavouriteAPI.setErrorResponseListener(anError -> {
@@ -143,12 +143,13 @@ public class ChannelFavoriteTabFragment extends MyBaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_channel_favorite_tab, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // When logged out, init never runs, so the adapter, click handlers and refresh listener
-        // are never attached.
+        // When logged out, init never runs, so the adapter and click handlers are never attached;
+        // the refresh listener only stops the spinner.
         if (AppController.isUserLogined()) {
             init();
         } else {
             mProgressBar.setVisibility(View.GONE);
+            mSwipeRefreshLayout.setOnRefreshListener(() -> mSwipeRefreshLayout.setRefreshing(false));
         }
         return view;
     }
