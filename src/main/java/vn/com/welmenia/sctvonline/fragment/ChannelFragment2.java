@@ -193,7 +193,7 @@ public class ChannelFragment2 extends MyBaseFragment {
         // The playable flag of the first channel in the first category chooses between two fixed
         // ids and titles. changeChannel first sets the title to that channel's own name, and the
         // fixed title then overwrites it.
-        if (channelCateArrayList.size() > 0) {
+        if (channelCateArrayList.size() > 0 && getActivity() != null) {
             ChannelCate channelCate = channelCateArrayList.get(0);
 
             if (channelCate.getCHANNEL_LIST().size() > 0) {
@@ -208,14 +208,18 @@ public class ChannelFragment2 extends MyBaseFragment {
 
                 if ("1".equals(channel.getPLAYABLE())) {
                     //SCTV9
+                    Channel fixed = findChannel("129");
+                    if (fixed == null) fixed = channel;
                     changeChannel("129", 1, channelCate.getCATE_ID(),
-                            channel.getCHANNEL_NAME(), channel.getCHANNEL_TVOD());
+                            fixed.getCHANNEL_NAME(), fixed.getCHANNEL_TVOD());
                     ((MainActivity) getActivity()).setTitle("SCTV 9 HD");
                     selectPosition = SCTV9_POSITION;
                 } else {
                     //VTV1
+                    Channel fixed = findChannel("41");
+                    if (fixed == null) fixed = channel;
                     changeChannel("41", 1, channelCate.getCATE_ID(),
-                            channel.getCHANNEL_NAME(), channel.getCHANNEL_TVOD());
+                            fixed.getCHANNEL_NAME(), fixed.getCHANNEL_TVOD());
                     ((MainActivity) getActivity()).setTitle("VTV1 HD");
                     selectPosition = VTV1_POSITION;
                 }
@@ -224,6 +228,15 @@ public class ChannelFragment2 extends MyBaseFragment {
                 ChannelTabFragment.mPositionScroll = selectPosition;
             }
         }
+    }
+
+    private Channel findChannel(String id) {
+        for (ChannelCate cate : channelCateArrayList) {
+            for (Channel c : cate.getCHANNEL_LIST()) {
+                if (id.equals(c.getCHANNEL_ID())) return c;
+            }
+        }
+        return null;
     }
 
     /**
