@@ -62,6 +62,7 @@ public class ChannelRelateTabFragment extends MyBaseFragment {
             param.put("channel_id", channelId);
 
             channelRelateAPI.setCompleteResponseListener(response -> {
+                if (mRecyclerView == null) return;
                 try {
                     ChannelCateResult result = (ChannelCateResult) response;
                     // The adapter is rebuilt rather than updated, so every response replaces the
@@ -118,8 +119,8 @@ public class ChannelRelateTabFragment extends MyBaseFragment {
 
         // Pull distance is 20% of AppController.scrHeight, e.g. 1920 px gives 384 px.
         mSwipeRefreshLayout.setDistanceToTriggerSync((int) ((double)AppController.scrHeight * 0.2));
-        // Refresh installs its own listeners on the same API object. These drive only the refresh
-        // indicator, not the spinner or error panel.
+        // Refresh installs its own listeners on the same API object. A successful refresh also hides
+        // the spinner and error panel; a failed one stops only the refresh indicator.
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             try {
                 HashMap<String, String> param = new HashMap<String, String>();
@@ -131,6 +132,8 @@ public class ChannelRelateTabFragment extends MyBaseFragment {
                         mAdapter = new ChannelTabFragmentRecycleAdapter(getActivity(), result.getData(), result.getMessage());
                         mRecyclerView.setAdapter(mAdapter);
                         mSwipeRefreshLayout.setRefreshing(false);
+                        mProgressBar.setVisibility(View.GONE);
+                        mErrorLayout.setVisibility(View.GONE);
                         if (mAdapter.getItemCount() == 0)
                             mNoDataTextView.setVisibility(View.VISIBLE);
                         else
