@@ -92,6 +92,8 @@ public class ChannelScheduleTabFragment extends MyBaseFragment {
             param.put("day", df.format(Calendar.getInstance().getTime()));
 
             channelScheduleAPI.setCompleteResponseListener(response -> {
+                // Views are unbound once the view is destroyed; drop a late response.
+                if (mRecyclerView == null) return;
                 try {
                     ChannelScheduleResult schedule = (ChannelScheduleResult)response;
                     //Data
@@ -135,9 +137,12 @@ public class ChannelScheduleTabFragment extends MyBaseFragment {
                         mNoDataTextView.setVisibility(View.GONE);
 
                 } catch (Exception e) {
-                    // A malformed timestamp makes parse throw, and that is rethrown here as an
-                    // unchecked exception without a message.
-                    throw new RuntimeException();
+                    // A malformed timestamp makes parse throw; it is logged, and the error layout
+                    // is shown unless the schedule is already listed.
+                    Log.e(FRAGMENT_TAG, "Schedule parse error", e);
+                    mProgressBar.setVisibility(View.GONE);
+                    if (mAdapter == null || mAdapter.getItemCount() == 0)
+                        mErrorLayout.setVisibility(View.VISIBLE);
                 }
             });
 
