@@ -72,7 +72,7 @@ public class ChannelTabFragment extends MyBaseFragment {
    */
   public static String cacheID="";
   ArrayList<ChannelCate> cateList;
-  ArrayList<Channel> channels;
+  ArrayList<Channel> channels = new ArrayList<>();
 
 
   public ChannelTabFragment() {
@@ -164,8 +164,9 @@ public class ChannelTabFragment extends MyBaseFragment {
                     channels = new ArrayList<>();
                     for (int i = 0; i < cateList.size(); i++) {
                       // Only the first channel of each category gets the category name. An empty
-                      // CHANNEL_LIST makes get(0) throw, which ends in the RuntimeException below.
-                      cateList.get(i).getCHANNEL_LIST().get(0).setCATE_NAME(cateList.get(i).getCATE_NAME());
+                      // CHANNEL_LIST has no first channel and is skipped here.
+                      if (cateList.get(i).getCHANNEL_LIST().size() > 0)
+                        cateList.get(i).getCHANNEL_LIST().get(0).setCATE_NAME(cateList.get(i).getCATE_NAME());
                       for (int j = 0; j < cateList.get(i).getCHANNEL_LIST().size(); j++) {
                         // Every channel gets its category ID, which the switch handler compares
                         // with cacheID.
@@ -229,7 +230,8 @@ public class ChannelTabFragment extends MyBaseFragment {
           channels = new ArrayList<>();
           mRecyclerViewList.setVisibility(View.VISIBLE);
           for (int i = 0; i < cateList.size(); i++) {
-            cateList.get(i).getCHANNEL_LIST().get(0).setCATE_NAME(cateList.get(i).getCATE_NAME());
+            if (cateList.get(i).getCHANNEL_LIST().size() > 0)
+              cateList.get(i).getCHANNEL_LIST().get(0).setCATE_NAME(cateList.get(i).getCATE_NAME());
 
             for (int j = 0; j < cateList.get(i).getCHANNEL_LIST().size(); j++) {
 
@@ -254,7 +256,8 @@ public class ChannelTabFragment extends MyBaseFragment {
             mNoDataTextView.setVisibility(View.GONE);
           }
         } catch (Exception e) {
-          throw new RuntimeException();
+          Log.e(FRAGMENT_TAG, "" + e);
+          if (mErrorLayout != null) mErrorLayout.setVisibility(View.VISIBLE);
         }
       });
       // On failure, the error layout with its retry button is shown.
