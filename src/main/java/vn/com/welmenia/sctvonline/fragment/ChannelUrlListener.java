@@ -48,6 +48,11 @@ class ChannelUrlListener implements GetEpochTimeAPI.OnCompleteResponseListener
             @Override
             public void OnCompleteResponse(Object response)
             {
+                if (((ChannelUrlResult) response).getData().isEmpty())
+                {
+                    fragment.showErrorStatus("The content cannot be played back for the following reason:\n\nError connection");
+                    return;
+                }
                 ChannelUrl channelUrl = ((ChannelUrlResult) response).getData().get(0);
                 String result_url = channelUrl.getRESULT_URL();
                 fragment.playUrlChannel(result_url);
