@@ -96,6 +96,10 @@ public class DevicesFragment extends MyBaseFragment {
                 .setErrorResponseLitener(new DeviceAPI.OnErrorResponseLitener() {
                     @Override
                     public void OnErrorResponse(String error) {
+                        if (!isAdded()) return;
+                        mMessage = error;
+                        showErrorDialog();
+                        loadData();
                     }
                 });
 
@@ -143,6 +147,9 @@ public class DevicesFragment extends MyBaseFragment {
                 .setErrorResponseLitener(new DeviceAPI.OnErrorResponseLitener() {
                     @Override
                     public void OnErrorResponse(String error) {
+                        if (!isAdded()) return;
+                        mMessage = error;
+                        showErrorDialog();
                     }
                 });
 
@@ -224,6 +231,7 @@ public class DevicesFragment extends MyBaseFragment {
             // of appending to them.
             if (mArrListDevice != null)
                 mArrListDevice.clear();
+            mAdapter.notifyDataSetChanged();
 
             mDeviceAPI
                     .setCompleteResponseLitener(new DeviceAPI.OnCompleteResponseLitener() {
@@ -237,7 +245,8 @@ public class DevicesFragment extends MyBaseFragment {
                                 mArrListDevice.addAll(objResult.getData());
                                 mAdapter.notifyDataSetChanged();
                             }
-                            mProgressBar.stop();
+                            if (mProgressBar != null)
+                                mProgressBar.stop();
                         }
                     });
 
@@ -245,7 +254,8 @@ public class DevicesFragment extends MyBaseFragment {
                     .setErrorResponseLitener(new DeviceAPI.OnErrorResponseLitener() {
                         @Override
                         public void OnErrorResponse(String error) {
-                            mProgressBar.stop();
+                            if (mProgressBar != null)
+                                mProgressBar.stop();
                         }
                     });
 
