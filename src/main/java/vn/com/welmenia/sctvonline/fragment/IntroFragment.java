@@ -40,9 +40,9 @@ public class IntroFragment extends MyBaseFragment  {
                 try{
                     IntroResult data = (IntroResult) response;
                     mWebView.getSettings().setDefaultTextEncodingName("utf-8");
-                    mWebView.loadData(data.getData().get(0).getCONTENT(), "text/html; charset=utf-8;", null);
+                    mWebView.loadDataWithBaseURL(null, data.getData().get(0).getCONTENT(), "text/html", "utf-8", null);
                 }catch (Exception ex){
-                    throw new RuntimeException();
+                    Log.e(FRAGMENT_TAG, "Failed to show intro content", ex);
                 }
 
             });

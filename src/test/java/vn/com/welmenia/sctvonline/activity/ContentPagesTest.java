@@ -56,8 +56,8 @@ public class ContentPagesTest extends AppTestBase {
         MainActivity main = startApp();
         main.findViewById(R.id.menu_intro).performClick();
         WebView intro = main.getSupportFragmentManager().findFragmentByTag(IntroFragment.FRAGMENT_TAG).getView().findViewById(R.id.webView);
-        waitFor("the introduction", () -> shadowOf(intro).getLastLoadData() != null);
-        assertTrue(shadowOf(intro).getLastLoadData().data.contains("Xem truyền hình trực tiếp, phim và karaoke"));
+        waitFor("the introduction", () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("Xem truyền hình trực tiếp, phim và karaoke"));
 
         main.findViewById(R.id.menu_about).performClick();
         ListView links = main.getSupportFragmentManager().findFragmentByTag(AboutFragment.FRAGMENT_TAG).getView().findViewById(R.id.list_view);

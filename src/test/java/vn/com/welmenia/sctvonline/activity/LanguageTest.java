@@ -44,7 +44,7 @@ public class LanguageTest extends AppTestBase {
         restarted.findViewById(R.id.menu_intro).performClick();
         assertEquals("Introduction", text(restarted, R.id.title_text_view));
         WebView intro = restarted.getSupportFragmentManager().findFragmentByTag(IntroFragment.FRAGMENT_TAG).getView().findViewById(R.id.webView);
-        waitFor("the English introduction", () -> shadowOf(intro).getLastLoadData() != null); // requests now carry lang=en
-        assertTrue(shadowOf(intro).getLastLoadData().data.contains("Watch live TV"));
+        waitFor("the English introduction", () -> shadowOf(intro).getLastLoadDataWithBaseURL() != null); // requests now carry lang=en
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("Watch live TV"));
     }
 }
