@@ -69,7 +69,7 @@ public class MainFragment extends MyBaseFragment {
                     mProgressBar.setVisibility(View.GONE);
                     mErrorLayout.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    throw new RuntimeException();
+                    Log.e(FRAGMENT_TAG, "Unable to show home data", e);
                 }
             });
             mainPageAPI.setErrorResponseListener(error -> {
@@ -114,14 +114,16 @@ public class MainFragment extends MyBaseFragment {
                         mAdapter = new MainFragmentRecycleAdapter(getActivity(), ((MainPageResult) response).getData(), ((MainPageResult) response).getCATE_LOG_ID());
                         mRecyclerView.setAdapter(mAdapter);
                         mSwipeRefreshLayout.setRefreshing(false);
+                        mProgressBar.setVisibility(View.GONE);
                         mErrorLayout.setVisibility(View.GONE);
                     } catch (Exception e) {
-                        throw new RuntimeException();
+                        Log.e(FRAGMENT_TAG, "Unable to show refreshed home data", e);
                     }
                 });
                 mainPageAPI.setErrorResponseListener(error -> {
                     try {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        mProgressBar.setVisibility(View.GONE);
                     } catch (Exception e) {
                         Log.e(FRAGMENT_TAG, error + "");
                     }
