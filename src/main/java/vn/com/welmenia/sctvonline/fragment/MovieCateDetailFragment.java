@@ -60,6 +60,10 @@ public class MovieCateDetailFragment extends BaseFragment implements AbsListView
      * scroll frame, from asking for the same page twice. Full reloads reset it to 0.
      */
     private int lastLoadedPosition = 0;
+    /**
+     * Set when a page fails; the user's next scroll lets the same end position load again.
+     */
+    private boolean pageFailed = false;
     //store arraylist of movies
 
     private ArrayList<Movie> movies = new ArrayList<>();
@@ -201,7 +205,7 @@ public class MovieCateDetailFragment extends BaseFragment implements AbsListView
                             mNoDataTextView.setVisibility(View.GONE);
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException();
+                        Log.e("MovieCateDetailFragment", "onComplete error", e);
                     }
                 }
             });
@@ -256,7 +260,12 @@ public class MovieCateDetailFragment extends BaseFragment implements AbsListView
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+        // A layout pass also calls onScroll, so a failed page is asked again only after the
+        // user scrolls by hand.
+        if (pageFailed && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+            pageFailed = false;
+            lastLoadedPosition = 0;
+        }
     }
 
     @Override
@@ -294,9 +303,15 @@ public class MovieCateDetailFragment extends BaseFragment implements AbsListView
             requester.setErrorListener(new MovieDataRequest.ErrorListener() {
                 @Override
                 public void onError(String error) {
-                    // The loading bar stays visible and lastLoadedPosition is kept, so the same
-                    // end position does not retry until the item count changes.
+                    // The loading bar is hidden, and the user's next scroll to the same end
+                    // position requests the page again.
                     Log.e("MovieCateDetailFragment", "" + error);
+                    pageFailed = true;
+                    try {
+                        mLoadingBar.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        Log.e("MovieCateDetailFragment", "" + error);
+                    }
                 }
             });
             requester.execute(map);
