@@ -69,6 +69,10 @@ public class MovieCateTabFragment extends BaseFragment implements AbsListView.On
     private CateApi api = new CateApi();
     private MovieNewTabGVAdapter gridAdapter;
     private int loadedPosition = 0;
+    /**
+     * Set when a page fails; the user's next scroll lets the same end position load again.
+     */
+    private boolean pageFailed = false;
     private ArrayList<Movie> movies = new ArrayList<>();
     private String resultCateId = "";
 
@@ -476,7 +480,7 @@ public class MovieCateTabFragment extends BaseFragment implements AbsListView.On
                         mErrorLayout.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
-                    throw new RuntimeException();
+                    Log.e("MovieCateTabFragment", "Unknown Error");
                 }
             }
         });
@@ -539,7 +543,12 @@ public class MovieCateTabFragment extends BaseFragment implements AbsListView.On
      */
     @Override
     public void onScrollStateChanged(AbsListView absListView, int scrollState) {
-
+        // A layout pass also calls onScroll, so a failed page is asked again only after the
+        // user scrolls by hand.
+        if (pageFailed && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+            pageFailed = false;
+            loadedPosition = 0;
+        }
     }
 
     @Override
@@ -577,6 +586,12 @@ public class MovieCateTabFragment extends BaseFragment implements AbsListView.On
                 @Override
                 public void onError(String text) {
                     Log.e("MovieCateTabFragment", "" + text);
+                    pageFailed = true;
+                    try {
+                        mLoadingBar.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        Log.e("MovieCateTabFragment", "error load more data");
+                    }
                 }
             });
             api.request(params1);
