@@ -512,7 +512,7 @@ public class MovieInfoTabFragment extends BaseFragment {
                                 new MovieSuggestionRecycleChildAdapter(getActivity(), ((MovieInfoResult)result).getData().get(0).getVOD_RELATED(), ((MovieInfoResult)result).getCATE_LOG_ID(), typeId, true);
                         mRecyclerView.setAdapter(adapter);
                     } catch (Exception e) {
-                        throw new RuntimeException();
+                        Log.e("MovieInfoTabFragment", "load movie info error");
                     }
                 }
             });
