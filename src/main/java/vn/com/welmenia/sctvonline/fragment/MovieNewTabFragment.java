@@ -74,8 +74,8 @@ public class MovieNewTabFragment extends BaseFragment{
                                 ((MainActivity) getActivity()).showFragment(playFragment,"MoviePlayFragment",true,listMovie.get(position).getVOD_ID(),itypeId ,"-4");
                             }
                         });
-                        // The progress bar is hidden only on success. The error callback just
-                        // logs, so the bar stays visible.
+                        // The progress bar is hidden here on success and in the error callback
+                        // on failure.
                         mProgressBar.setVisibility(View.GONE);
                         // An empty result shows the no-data text over an empty grid.
                         if (gridAdapter.getCount() == 0) {
@@ -91,6 +91,12 @@ public class MovieNewTabFragment extends BaseFragment{
                 @Override
                 public void onError(String message) {
                     Log.e("MovieNewTabFragment","Unknown Error");
+                    try{
+                        mProgressBar.setVisibility(View.GONE);
+                        mNoDataTextView.setVisibility(View.VISIBLE);
+                    }catch (Exception e){
+                        Log.e("MovieNewTabFragment","onError error");
+                    }
                 }
             });
             loader.load(map);
