@@ -37,7 +37,8 @@ public class MoviePlayFragment extends BaseFragment {
 
 
     /**
-     * The tab list and the TabLayout visibility are set only while tabItems is empty. The adapter
+     * The tab list is built only while tabItems is empty; the TabLayout visibility is set on every
+     * call. The adapter
      * is rebuilt and re-attached on every call.
      */
     private void setupTabs(String vodID ,String vodSingle, String typeId, String vodCate) {
@@ -67,6 +68,7 @@ public class MoviePlayFragment extends BaseFragment {
                     mTabLayout.setVisibility(View.GONE);
                 }
             }
+            mTabLayout.setVisibility(tabItems.size() > 1 ? View.VISIBLE : View.GONE);
             tabAdapter = new TabFragmentAdapter(getChildFragmentManager(), tabItems);
             mViewpager.setAdapter(tabAdapter);
             // There are at most two tabs, so a limit of 2 keeps both alive.
