@@ -118,6 +118,7 @@ public class MovieRelateTabFragment extends BaseFragment {
                                 cateLogId = ((MovieResult) object).getCATE_LOG_ID();
                                 adapter.setData(movies);
                                 mSwipeRefreshLayout.setRefreshing(false);
+                                mProgressBar.setVisibility(View.GONE);
                                 mErrorLayout.setVisibility(View.GONE);
                             } catch (Exception e) {
                                 // Any failure while handling the result, such as an unexpected
@@ -131,9 +132,10 @@ public class MovieRelateTabFragment extends BaseFragment {
                         public void onError(String error) {
                             // Concatenating with "" turns a null error into the text "null".
                             Log.e("MovieRelateTabFragment", error + "");
-                            // A failed refresh only stops the spinner. The current list stays, and
+                            // A failed refresh stops the spinner and hides the progress bar. The current list stays, and
                             // the error layout is not shown.
                             mSwipeRefreshLayout.setRefreshing(false);
+                            mProgressBar.setVisibility(View.GONE);
                         }
                     });
                     movieRequest.execute(mm);
@@ -161,6 +163,7 @@ public class MovieRelateTabFragment extends BaseFragment {
                     try {
                         movies = ((MovieResult) object).getData();
                         cateLogId = ((MovieResult) object).getCATE_LOG_ID();
+                        if (mProgressBar == null) return;
                         adapter.setData(movies);
                         mProgressBar.setVisibility(View.GONE);
                         mErrorLayout.setVisibility(View.GONE);
@@ -173,6 +176,7 @@ public class MovieRelateTabFragment extends BaseFragment {
                 @Override
                 public void onError(String error) {
                     Log.e("MovieRelateTabFragment", error + "");
+                    if (mProgressBar == null) return;
                     mProgressBar.setVisibility(View.GONE);
                     mErrorLayout.setVisibility(View.VISIBLE);
                 }
