@@ -50,6 +50,10 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
      * refresh, so the same end position does not request twice.
      */
     private int lastPosition = 0;
+    /**
+     * Set when a page fails; the user's next scroll lets the same end position load again.
+     */
+    private boolean pageFailed = false;
     private ArrayList<Movie> movies = new ArrayList<>();
     private String cateLogId = "";
     private Handler handler = new Handler();
@@ -119,6 +123,7 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
                         // A refresh always restarts at position 0, and lastPosition is reset so
                         // that scrolling can page again.
                         mm.put("start_position", "0");
+                        movieRequest = new SeenMovieRequest();
                         movieRequest.setSuccessListener(new SeenMovieRequest.SeenSuccessListener() {
                             @Override
                             public void onSuccess(Object object) {
@@ -165,7 +170,7 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
     }
 
     /**
-     * Used by setupContent and the retry button. It shares movieRequest, so it replaces any
+     * Used by setupContent and the retry button. It uses its own request, so it does not replace
      * listeners set by refresh or load-more.
      */
     public void loadFirstPage() {
@@ -176,6 +181,7 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
             mm.put("member_id", AppController.currentUser.getMEMBER_ID() + "");
             mm.put("type_id", typeId);
             mm.put("start_position", "0");
+            movieRequest = new SeenMovieRequest();
             movieRequest.setSuccessListener(new SeenMovieRequest.SeenSuccessListener() {
                 @Override
                 public void onSuccess(Object object) {
@@ -255,7 +261,14 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) { }
+    public void onScrollStateChanged(AbsListView view, int scrollState) {
+        // A layout pass also calls onScroll, so a failed page is asked again only after the
+        // user scrolls by hand.
+        if (pageFailed && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+            pageFailed = false;
+            lastPosition = 0;
+        }
+    }
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -267,11 +280,12 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
                 lastPosition = firstVisibleItem + visibleItemCount;
                 mLoadingBar.setVisibility(View.VISIBLE);
                 HashMap<String, String> mm = new HashMap<>();
-                mm.put("product_id", AppController.currentUser.getPRODUCT_ID());
+                mm.put("member_id", AppController.currentUser.getMEMBER_ID() + "");
                 mm.put("type_id", typeId);
                 // The next page starts after the items already shown. For example, 20 loaded items
                 // gives "20".
                 mm.put("start_position", adapter.getCount() + "");
+                movieRequest = new SeenMovieRequest();
                 movieRequest.setSuccessListener(new SeenMovieRequest.SeenSuccessListener() {
                     @Override
                     public void onSuccess(Object object) {
@@ -289,6 +303,12 @@ public class MovieSeenTabFragment extends BaseFragment implements AbsListView.On
                     @Override
                     public void onError(String error) {
                         Log.e("MovieSeenTabFragment", "Unknown Error");
+                        try {
+                            pageFailed = true;
+                            mLoadingBar.setVisibility(View.GONE);
+                        } catch (Exception ignore) {
+                            Log.e("MovieSeenTabFragment", "error load more data");
+                        }
                     }
                 });
                 movieRequest.execute(mm);
