@@ -123,6 +123,7 @@ public class MoviesSuggestionFragment extends BaseFragment {
                 api.setSuccessListener(new MovieSuggestionApi.MovieSuggestionSuccessListener() {
                     @Override
                     public void onSuccess(Object response) {
+                        if (mSwipeRefreshLayout == null) return;
                         MovieSuggestionResult data = (MovieSuggestionResult) response;
 
                         // Only result "1" touches the list. Any other result keeps the current
