@@ -3,6 +3,7 @@ package vn.com.welmenia.sctvonline.fragment;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -39,6 +40,8 @@ public class PairingFragment extends MyBaseFragment implements ZXingScannerView.
      * through isLoading().
      */
     private boolean isLoading = true;
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    private final Runnable clearLoading = () -> isLoading = false;
     ProgressDialog progressDialog;
 
     private void init(String deviceIdSTB, String memberIdSTB, String timeSTB, String contractCode) {
@@ -132,6 +135,7 @@ public class PairingFragment extends MyBaseFragment implements ZXingScannerView.
     @Override
     public void onPause() {
         super.onPause();
+        loadingHandler.removeCallbacks(clearLoading);
         isLoading = true;
         mScannerView.stopCamera();
     }
@@ -142,7 +146,7 @@ public class PairingFragment extends MyBaseFragment implements ZXingScannerView.
         mScannerView.setResultHandler(this);
         mScannerView.startCamera();
         // Clears the loading flag 1000 ms after the camera starts.
-        new Handler().postDelayed(() -> isLoading = false, 1000);
+        loadingHandler.postDelayed(clearLoading, 1000);
 
     }
 
