@@ -159,6 +159,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
     private String channelDrm = "";
     @BindView(R.id.txtShowCountView) TextView txtCountViewLiveStream;
     TextView countdownView;
+    private CountDownTimer liveCountDownTimer;
 
     private String favouriteStatus = "", channelId = "",
             vodId = "", logId = "",recentId = "", contentType = "",
@@ -229,6 +230,10 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (liveCountDownTimer != null) {
+            liveCountDownTimer.cancel();
+            liveCountDownTimer = null;
+        }
         // ButterKnife sets the bound fields to null here, and the null checks in posted runnables
         // rely on that.
         unbinder.unbind();
@@ -432,7 +437,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
     public void reloadChannel() {
         // Acts only for a channel while the error text is showing, and re-runs the mode-1 member
         // check to restart it.
-        if (!channelId.isEmpty() && mErrorView.getVisibility() == View.VISIBLE) {
+        if (!channelId.isEmpty() && mLinearErrorView.getVisibility() == View.VISIBLE) {
             mHandler.post(() -> {
                 mLinearErrorView.setVisibility(View.GONE);
             });
@@ -994,7 +999,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
                 callErrorReportAPI(error.getMessage());
                 ChannelLogAPI api = new ChannelLogAPI();
                 HashMap<String, String> body = new HashMap<>();
-                body.put("log_id", error.getMessage());
+                body.put("log_id", logId);
                 api.logChannel(body);
             }
         } else {
@@ -1128,7 +1133,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
 
             long timeRemaining = mDate.getTime() - c_date.getTime();
 
-            new CountDownTimer(timeRemaining, 1000) {
+            liveCountDownTimer = new CountDownTimer(timeRemaining, 1000) {
 
                 public void onTick(long millisUntilFinished) {
                     // Splits the remaining ms into h:m:s. For example, 3725000 ms gives 1 h, 2 min
