@@ -248,7 +248,7 @@ public class PlayVideoFragment extends BaseFragment implements VideoPlayer.Capti
      */
     private ArrayList<vn.com.welmenia.sctvonline.model.report_error.Error> reportErrors;
     /**
-     * Written on the timer thread and read in the UI runnable that the timer posts.
+     * Written and read in the UI runnable that the timer posts.
      */
     private int currentProgress = 0;
     /**
@@ -357,7 +357,7 @@ public class PlayVideoFragment extends BaseFragment implements VideoPlayer.Capti
         subtitles = null;
         subtitleIndex = 0;
 
-        stopPlayback(contentType == 2 && "1".equals(channelDrm) ? "1" : "0");
+        stopPlayback("1".equals(channelDrm) ? "1" : "0");
 
         if (this.contentType == 1) {
             //channel
@@ -496,7 +496,8 @@ public class PlayVideoFragment extends BaseFragment implements VideoPlayer.Capti
                                 break;
                         }
                     } catch (Exception e1) {
-                        throw new RuntimeException();
+                        Log.e("PlayVideoFragment", "Unknown Error", e1);
+                        showError("The content cannot be played back.");
                     }
                 }
             });
@@ -808,8 +809,8 @@ public class PlayVideoFragment extends BaseFragment implements VideoPlayer.Capti
     }
 
     private void startTimer() {
-        // Ticks once per second after a one-second delay, on the Timer thread, so the seek bar
-        // update is sent to the UI thread. The timer is not started while the poster is shown. For
+        // Ticks once per second after a one-second delay. Each tick is posted to the UI thread,
+        // where the player is read and the seek bar updated. The timer is not started while the poster is shown. For
         // example, 90 ticks leave watchedSeconds at 90 and the bar at the last position read, in
         // milliseconds.
         stopTimer();
@@ -818,20 +819,20 @@ public class PlayVideoFragment extends BaseFragment implements VideoPlayer.Capti
             progressTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if (player != null) {
-                        watchedSeconds++;
-                        Log.e("timer tick", "" + watchedSeconds);
-                        //post to main thread
-                        currentProgress = getPlayerPosition();
-                        getActivity().runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
+                    //post to main thread
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (player != null) {
+                                watchedSeconds++;
+                                Log.e("timer tick", "" + watchedSeconds);
+                                currentProgress = getPlayerPosition();
                                 if (!isSeeking) {
                                     mSeekBar.setProgress(currentProgress);
                                 }
                             }
-                        });
-                    }
+                        }
+                    });
                 }
             }, 1000, 1000);
         }
@@ -1190,11 +1191,12 @@ public class PlayVideoFragment extends BaseFragment implements VideoPlayer.Capti
     @Override
     public void onAudioCapabilitiesChanged(AudioCapabilities audioCapabilities) {
         boolean haveNewCapabilities = !audioCapabilities.equals(this.audioCapabilities);
-        if (player != null && !haveNewCapabilities) {
+        if (player != null && haveNewCapabilities) {
+            this.audioCapabilities = audioCapabilities;
             boolean backgrounded = player.getBackgrounded();
             boolean playWhenReady = player.getPlayWhenReady();
             releasePlayer();
-            preparePlayer(playWhenReady, false, "");
+            preparePlayer(playWhenReady, true, "");
             player.setBackgrounded(backgrounded);
         } else {
             this.audioCapabilities = audioCapabilities;
