@@ -349,8 +349,8 @@ final class LiveTvActions {
     }
 
     /**
-     * channel_log (log_id, duration, device_id, manufacturer_id, drm): recorded against the play it names; after a
-     * failed playback log_id is the error text only, recorded as it is. "-2": no such play.
+     * channel_log (log_id, duration, device_id, manufacturer_id, drm): recorded against the play it names.
+     * "-2": no such play.
      */
     static JsonObject channelLog(Request req, State st) {
         JsonObject log = new JsonObject();

@@ -246,6 +246,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
     String itemId;
     private TextView mCountdown;
     private TextView txtCountDownSport;
+    private CountDownTimer liveSportTimer;
 
     /**
      * The caller supplies the arguments read in onCreateView: type, cateId, id, scheduleBegin,
@@ -295,6 +296,9 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (liveSportTimer != null) {
+            liveSportTimer.cancel();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -460,7 +464,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
             long diffDays = dateBegan.getTime() - currentDate.getTime();
             // A start time that has already passed gives a non-positive duration. CountDownTimer
             // then calls onFinish at once, so the channel starts immediately.
-            new CountDownTimer(diffDays, 1000) {
+            liveSportTimer = new CountDownTimer(diffDays, 1000) {
                 public void onTick(long millisUntilFinished) {
                     int seconds = (int) (millisUntilFinished / 1000);
 
@@ -596,13 +600,13 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                 callErrorReportAPI(e.getMessage());
                 ChannelLogAPI channelLogAPI = new ChannelLogAPI();
                 HashMap<String, String> map = new HashMap<>();
-                map.put("log_id", e.getMessage());
+                map.put("log_id", logId);
                 channelLogAPI.logChannel(map);
             }
 
         } else {
             count++;
-            if (count < 1) {
+            if (count <= 1) {
                 if (imaPlayer != null) {
                     imaPlayer.release();
                     imaPlayer = null;
@@ -978,7 +982,8 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                         imaPlayer.getCountView(countViewLive);
                     } else {
                         imaPlayer = new ImaPlayer(getActivity(), videoPlayerContainer,
-                                new Video(contentUrl, Video.VideoType.HLS), adTagUrl, PlayLiveStreamFragment.newInstance(), favouriteStatus, startPostitionMs, type);
+                                new Video(contentUrl, Video.VideoType.HLS), adTagUrl, PlayVideoFragment2.this, favouriteStatus, startPostitionMs, type);
+                        imaPlayer.play();
                     }
 
                 }
@@ -1364,7 +1369,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                 break;
                         }
                     } catch (Exception e) {
-                        throw new RuntimeException();
+                        Log.e(TAG, "GetLinkCatchup2API: " + e.getMessage());
                     }
                 }
             });
@@ -1704,7 +1709,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                 break;
                             case "-1":
                                 ((MainActivity) getActivity()).getInstanceAlertDialog(getActivity(),
-                                        getString(R.string.dialog_title_info), ((MovieUrlResult) result).getMessage(),
+                                        getString(R.string.dialog_title_info), ((KoPlayResult) result).getMessage(),
                                         getString(R.string.action_ok), getString(R.string.action_skip), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -1719,7 +1724,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                 break;
                             case "-2":
                                 ((MainActivity) getActivity()).getInstanceAlertDialog(getActivity(),
-                                        getString(R.string.dialog_title_info), ((MovieUrlResult) result).getMessage(),
+                                        getString(R.string.dialog_title_info), ((KoPlayResult) result).getMessage(),
                                         getString(R.string.action_ok), getString(R.string.action_skip), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -1734,7 +1739,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                 break;
                             default:
                                 ((MainActivity) getActivity()).getInstanceAlertDialog(getActivity(),
-                                        getString(R.string.dialog_title_info), ((MovieUrlResult) result).getMessage(),
+                                        getString(R.string.dialog_title_info), ((KoPlayResult) result).getMessage(),
                                         getString(R.string.action_close), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -2682,7 +2687,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
 
     public boolean playLinkLiveStream(String goodUri) {
         // Returns true both when this call started the stream and when another start is already
-        // pending. isPerforming is not cleared by this method.
+        // pending. isPerforming is cleared again once the player has been started.
         if (!isPerforming) {
             isPerforming = true;
             contentUrl = goodUri;
@@ -2691,8 +2696,9 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
             // Registers this fragment for socket callbacks, which then arrive in sendData.
             SocketSingleton.getInstance().setInterFace(this);
             loadAd(0, 2, "");
+            isPerforming = false;
         }
-        return isPerforming;
+        return true;
     }
 
     public boolean isPlayPreview() {
@@ -2721,6 +2727,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
             isPlayPreview = false;
             if (imaPlayer != null) {
                 imaPlayer.release();
+                imaPlayer = null;
             }
         }
         return isPlayPreview;
@@ -2813,7 +2820,11 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                     vodDuration, vodView, vodPublishYear, vodIsAdvertisement, typeId, vodActor, vodDirector, vodDesc, vodCountry, vodTotalPartition);
             // Stops and logs the local player through releaseAndLog. forceFav false keeps the
             // favourite icon as it is.
-            changeUrl(vodId, type, false, cateId, "");
+            if (type == 1) {
+                releaseAndLog("0");
+            } else {
+                changeUrl(vodId, type, false, cateId, "");
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package vn.com.welmenia.sctvonline.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.view.View;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -232,7 +235,12 @@ public class LiveTvTest extends AppTestBase {
         ShadowMediaPlayer failing = playing(players, "129");
         View player = section.getPlayVideoFragment2().getView();
 
+        // the first error retries on its own with a fresh link; the second shows the error
+        int first = players.size();
         failing.invokeErrorListener(1, -1004);
+        waitFor("automatic retry", () -> players.size() > first);
+        assertEquals(View.GONE, player.findViewById(R.id.linear_layout_error_view).getVisibility());
+        playing(players, "129").invokeErrorListener(1, -1004);
         waitFor("error view", () -> player.findViewById(R.id.linear_layout_error_view).getVisibility() == View.VISIBLE);
         assertEquals("Nội dung này hiện không xem được. Vui lòng thử lại!", text(player, R.id.error_textview));
         waitFor("error log", () -> livetv("error_logs").size() == 1);
@@ -311,6 +319,25 @@ public class LiveTvTest extends AppTestBase {
     public void scheduledLiveEventCountsDownThenPlaysTheChannel() {
         List<ShadowMediaPlayer> players = players();
         MainActivity main = startApp();
+        openCountdown(main);
+
+        waitFor("event start", () -> main.getSupportFragmentManager().findFragmentByTag(ChannelFragment2.FRAGMENT_TAG) != null);
+        playing(players, "103");
+        ChannelFragment2 section = (ChannelFragment2) main.getSupportFragmentManager().findFragmentByTag(ChannelFragment2.FRAGMENT_TAG);
+        assertEquals("Kênh Thể Thao", text(section.getPlayVideoFragment2().getView(), R.id.vod_title_text_view));
+        assertEquals(View.GONE, main.findViewById(R.id.drag_panel).getVisibility());
+    }
+
+    @Test
+    public void aCountdownLeftBeforeTheStartStartsNothing() {
+        MainActivity main = startApp();
+        openCountdown(main);
+        main.onBackPressed(); // closes the panel
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7)); // past the start
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(ChannelFragment2.FRAGMENT_TAG));
+    }
+
+    private static void openCountdown(MainActivity main) {
         // the final's page: its broadcast on channel 103 begins in 5 s (VOD_LIVE_STATUS "0")
         String begin = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
                 .format(new Date(System.currentTimeMillis() + 5000));
@@ -326,12 +353,6 @@ public class LiveTvTest extends AppTestBase {
         TextView countdown = top.findViewById(R.id.time_countdown_sport);
         waitFor("countdown", () -> countdown.getText().toString().startsWith("Diễn ra sau: 00:00:0"));
         assertEquals(View.VISIBLE, countdown.getVisibility());
-
-        waitFor("event start", () -> main.getSupportFragmentManager().findFragmentByTag(ChannelFragment2.FRAGMENT_TAG) != null);
-        playing(players, "103");
-        ChannelFragment2 section = (ChannelFragment2) main.getSupportFragmentManager().findFragmentByTag(ChannelFragment2.FRAGMENT_TAG);
-        assertEquals("Kênh Thể Thao", text(section.getPlayVideoFragment2().getView(), R.id.vod_title_text_view));
-        assertEquals(View.GONE, main.findViewById(R.id.drag_panel).getVisibility());
     }
 
     private static JSONObject json(String text) {
