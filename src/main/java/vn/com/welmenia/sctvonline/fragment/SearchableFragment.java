@@ -65,9 +65,10 @@ public class SearchableFragment extends MyBaseFragment {
                 // is what a non-playable channel shows.
                 cateLogId = searchResult.getCATE_LOG_ID();
                 txt_Search.setVisibility(View.GONE);
-                // A non-empty response replaces the list contents rather than appending to them.
+                // A non-empty first page replaces the list contents; later pages are appended.
                 if (searchResult.getData().size() > 0) {
-                    mArrListSearch.clear();
+                    if (lastIndex == 0)
+                        mArrListSearch.clear();
                     mArrListSearch.addAll(searchResult.getData());
                     mAdapter.notifyDataSetChanged();
                     txt_Search.setVisibility(View.GONE);
@@ -108,8 +109,8 @@ public class SearchableFragment extends MyBaseFragment {
             mAdapter.setOnItemClickLitener((view, position) -> {
                 if (mArrListSearch.get(position) != null) {
                     // OBJECT_TYPE 1 opens a channel and any other integer opens a movie. A
-                    // non-integer OBJECT_TYPE makes parseInt throw inside the click handler.
-                    if (Integer.parseInt(mArrListSearch.get(position).getOBJECT_TYPE()) == 1) {
+                    // non-integer OBJECT_TYPE opens a movie.
+                    if (isChannelType(mArrListSearch.get(position).getOBJECT_TYPE())) {
                         // channel
                         playChannel(position);
                     } else {
@@ -155,6 +156,14 @@ public class SearchableFragment extends MyBaseFragment {
 
     private void loadMoreData(int endlessCount) {
         callSearchAPI(endlessCount);
+    }
+
+    private boolean isChannelType(String objectType) {
+        try {
+            return Integer.parseInt(objectType) == 1;
+        } catch (NumberFormatException nfe) {
+            return false;
+        }
     }
 
     public SearchableFragment() {

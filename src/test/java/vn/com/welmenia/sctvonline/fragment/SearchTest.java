@@ -92,7 +92,9 @@ public class SearchTest extends AppTestBase {
         RecyclerView list = main.findViewById(R.id.RecyclerView);
         waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
-        waitFor("second page", () -> titles(list).contains("Kênh Thêm 6"));
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 11); // appended to the first
+        list.scrollToPosition(10);
+        waitFor("its channel", () -> titles(list).contains("Kênh Thêm 6"));
     }
 
     @Test
