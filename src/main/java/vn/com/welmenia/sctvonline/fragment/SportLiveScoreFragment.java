@@ -134,6 +134,7 @@ public class SportLiveScoreFragment extends MyBaseFragment {
 
         TournamentScheduleAPI tournamentScheduleAPI = new TournamentScheduleAPI();
         tournamentScheduleAPI.setCompleteResponseListener(response -> {
+            if (progressBar == null || !tournamentId.equals(SportLiveScoreFragment.this.tournamentId)) return;
             TournamentScheduleResult tournamentScheduleResult = (TournamentScheduleResult) response;
             // Replaces the list reference with the response data. The next load's clear() then
             // acts on this list.
@@ -144,11 +145,13 @@ public class SportLiveScoreFragment extends MyBaseFragment {
         });
 
         tournamentScheduleAPI.setErrorResponseListener(response -> {
+            if (progressBar == null) return;
             progressBar.setVisibility(View.GONE);
             errorLayout.setVisibility(View.VISIBLE);
         });
 
         tournamentScheduleAPI.setFinalResponseListener(() -> {
+            if (swipeRefreshLayout == null) return;
             // Turns off the swipe indicator only if it is showing.
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -161,6 +164,7 @@ public class SportLiveScoreFragment extends MyBaseFragment {
     private void loadTournament() {
         TournamentAPI tournamentAPI = new TournamentAPI();
         tournamentAPI.setCompleteResponseListener(response -> {
+            if (spinnerTournament == null) return;
             TournamentResult tournamentResult = (TournamentResult) response;
             tournaments = tournamentResult.getData();
             // A new spinner adapter is built for each successful response.
