@@ -70,9 +70,10 @@ public class TopupBankingFragment extends BaseFragment {
 
     @OnClick(R.id.button_charge_banking)
     public void onChargeClick() {
-        amount = mEditTextMoney.getText().toString().replaceAll(",", "") + "000";
+        String money = mEditTextMoney.getText().toString().replaceAll(",", "");
+        amount = money + "000";
 
-        if(!amount.isEmpty()){
+        if(!money.isEmpty()){
             mProgressBar.start();
             paymentService.setCallback(new PaymentService.PaymentCallback() {
                 @Override
@@ -101,7 +102,11 @@ public class TopupBankingFragment extends BaseFragment {
                             mProgressBar.stop();
                         }
                     } catch (Exception e){
-
+                        if (mProgressBar != null) {
+                            mProgressBar.stop();
+                            mTextViewAlert.setText(message);
+                            mTextViewAlert.setVisibility(View.VISIBLE);
+                        }
                     }
 
                 }
@@ -214,6 +219,8 @@ public class TopupBankingFragment extends BaseFragment {
                     int newPosition = selectionIndexPrior + digitsAdded;
                     if (newPosition > 0 && newPosition <= editText.getText().length()) {
                         editText.setSelection(selectionIndexPrior + digitsAdded);
+                    } else if (newPosition <= 0) {
+                        editText.setSelection(0);
                     } else {
                         editText.setSelection(editText.getText().length() - 1);
                     }
