@@ -71,7 +71,7 @@ public class TopupBankingProcessFragment extends BaseFragment {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton(getString(R.string.action_cancel), new DialogInterface.OnClickListener() {
