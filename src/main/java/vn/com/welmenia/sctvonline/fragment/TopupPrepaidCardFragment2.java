@@ -104,10 +104,21 @@ public class TopupPrepaidCardFragment2 extends BaseFragment {
                             mProgressBar.stop();
 
                         }
+                    } else {
+
+                        mTextViewAlert.setText(message);
+                        mTextViewAlert.setVisibility(View.VISIBLE);
+                        mProgressBar.stop();
+
                     }
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    if (mProgressBar != null) {
+                        mTextViewAlert.setText(message);
+                        mTextViewAlert.setVisibility(View.VISIBLE);
+                        mProgressBar.stop();
+                    }
                 }
             }
         });
