@@ -64,7 +64,7 @@ public class TopupPrepaidCardProcessFragment extends Fragment {
                 @Override
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
 
-                    // Let the user decide whether to continue despite the certificate error
+                    // Inform the user that the page cannot be loaded because of the certificate error
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
                     builder.setMessage(getString(R.string.error_ssl));
@@ -72,7 +72,7 @@ public class TopupPrepaidCardProcessFragment extends Fragment {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
 
