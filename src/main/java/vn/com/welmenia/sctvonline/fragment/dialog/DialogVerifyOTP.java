@@ -138,9 +138,8 @@ public class DialogVerifyOTP extends DialogFragment {
         });
         mOtpAPI.setErrorResponseLitener(error -> {
             try {
-                // mMessage still holds the previous response's message, which is empty before any
-                // response.
-                showErrorDialog(mMessage, false);
+                // No response arrived, so the error itself is described.
+                showErrorDialog(String.valueOf(error), false);
                 mProgressBar.stop();
             }catch (Exception e){
                 Log.d("ErroApIOtp", e.toString());
