@@ -108,7 +108,9 @@ public class KoFragment extends MyBaseFragment {
                             // pager.
                             viewPager.setCurrentItem(0, true);
                             tabLayout.post(() -> {
-                                tabLayout.setupWithViewPager(viewPager);
+                                if (tabLayout != null && viewPager != null) {
+                                    tabLayout.setupWithViewPager(viewPager);
+                                }
                             });
                         }).show();
                     }
