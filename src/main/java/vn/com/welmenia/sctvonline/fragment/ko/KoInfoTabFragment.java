@@ -231,6 +231,10 @@ public class KoInfoTabFragment extends MyBaseFragment {
         // handler.
         koRelatedAPI.setCompleteResponseListener(response -> {
             // download complete
+            if (mProgressBar == null) {
+                // The view is already gone, and the next onActivityCreated loads the items again.
+                return;
+            }
             mProgressBar.setVisibility(View.GONE);
             KoSearchResult result = (KoSearchResult) response;
             // An empty result keeps the current list (empty at first) and only hides the progress
