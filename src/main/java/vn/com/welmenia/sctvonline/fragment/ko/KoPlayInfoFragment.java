@@ -234,7 +234,8 @@ public class KoPlayInfoFragment extends MyBaseFragment {
                 // without an adapter.
                 if (koDetailResult.getResult().equals("1")) {
                     mKo = koDetailResult.getData().getKaraoke();
-                    init();
+                    if (mViewPager != null)
+                        init();
                 }
             });
             koGetDetailAPI.setErrorResponseListener(error -> Log.e(FRAGMENT_TAG, "koGetDetailAPI - OnErrorResponse: " + error));
