@@ -53,10 +53,11 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
     @BindView(R.id.retry_button)
     Button mRetryButton;
     /**
-     * One API instance serves reload, refresh and load-more, and each sets its own listener pair
-     * right before its request, replacing the previous pair.
+     * One API instance serves reload and refresh, and each sets its own listener pair right
+     * before its request, replacing the previous pair. Load-more uses its own instance.
      */
     private MovieCateDetailAPI movieCateDetailAPI = new MovieCateDetailAPI();
+    private MovieCateDetailAPI movieCateMoreAPI = new MovieCateDetailAPI();
     private String cateId;
     private MovieNewTabGVAdapter mAdapter;
     /**
@@ -64,6 +65,10 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
      * replaced.
      */
     private int preLast = 0;
+    /**
+     * Set when a page fails; the user's next scroll lets the same end position load again.
+     */
+    private boolean pageFailed = false;
     private ArrayList<Movie> data = new ArrayList();
 
     public MovieCateDetailFragment() {
@@ -171,7 +176,7 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
                         mNoDataTextView.setVisibility(View.VISIBLE);
                     else mNoDataTextView.setVisibility(View.GONE);
                 } catch (Exception e) {
-                    throw new RuntimeException();
+                    Log.e(FRAGMENT_TAG, "onComplete error");
                 }
             });
             movieCateDetailAPI.setErrorResponseListener((MovieCateDetailAPI.OnErrorResponseListener) error -> {
@@ -215,7 +220,12 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+        // A layout pass also calls onScroll, so a failed page is asked again only after the
+        // user scrolls by hand.
+        if (pageFailed && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+            pageFailed = false;
+            preLast = 0;
+        }
     }
 
     @Override
@@ -234,7 +244,7 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
                 // The offset of the next page is the number of items already shown, e.g. "20"
                 // after 20 items.
                 params.put("start_position", mAdapter.getCount() + "");
-                movieCateDetailAPI.setCompleteResponseListener((MovieCateDetailAPI.OnCompleteResponseListener) result -> {
+                movieCateMoreAPI.setCompleteResponseListener((MovieCateDetailAPI.OnCompleteResponseListener) result -> {
                     try {
                         ArrayList<Movie> listAddMore = ((MovieResult) result).getData();
                         mAdapter.updateData(listAddMore);
@@ -243,10 +253,16 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
                         Log.e(FRAGMENT_TAG, "error load more data");
                     }
                 });
-                movieCateDetailAPI.setErrorResponseListener((MovieCateDetailAPI.OnErrorResponseListener) error -> {
+                movieCateMoreAPI.setErrorResponseListener((MovieCateDetailAPI.OnErrorResponseListener) error -> {
                     Log.e(FRAGMENT_TAG, "" + error);
+                    pageFailed = true;
+                    try {
+                        mLoadingBar.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        Log.e(FRAGMENT_TAG, "" + error);
+                    }
                 });
-                movieCateDetailAPI.getMovieList(params);
+                movieCateMoreAPI.getMovieList(params);
             }
         }
     }
