@@ -53,6 +53,10 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
      * This holds the item count at which the last page was requested; 0 means none yet.
      */
     private int preLast = 0;
+    /**
+     * Set when a page fails; the user's next scroll lets the same end position load again.
+     */
+    private boolean pageFailed = false;
 
     private ArrayList<Movie> dataGV = new ArrayList<>();
     private MovieNewTabGVAdapter mAdapterGV;
@@ -125,7 +129,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
             // This handler and reloadData both set listeners on the one shared movieCateAPI before
             // each request. The grid and list set-up in this response handler matches reloadData,
-            // apart from the child-count test and the indicator it stops.
+            // apart from the indicator it stops.
             mSwipeRefreshLayout.setOnRefreshListener(() -> {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("cate_id", cateId);
@@ -133,14 +137,14 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                 params.put("product_id", AppController.bUser.getPRODUCT_ID());
 
                 movieCateAPI.setCompleteResponseListener(data -> {
+                    if (getView() == null) return;
                     try {
                         ArrayList<MovieCate> arrResult = ((MovieCateResult) data).getData();
 
-                        // A pull-to-refresh switches to the grid when the first category has one
-                        // child or fewer. The first load at the top of reloadData switches only
-                        // when it has none. Only the first category's children are checked,
-                        // whatever the later ones hold.
-                        if (arrResult == null || arrResult.isEmpty() || arrResult.get(0).getCATE_CHILD().size() <= 1) {
+                        // A pull-to-refresh switches to the grid when the first category has no
+                        // children, as the first load at the top of reloadData does. Only the
+                        // first category's children are checked, whatever the later ones hold.
+                        if (arrResult == null || arrResult.isEmpty() || arrResult.get(0).getCATE_CHILD().size() <= 0) {
                             mSwipeRefreshLayout.setRefreshing(false);
 
                             mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -188,6 +192,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
                                 MovieNoCateAPI nocateAPI = new MovieNoCateAPI();
                                 nocateAPI.setCompleteResponseListener(movieResult -> {
+                                    if (getView() == null) return;
                                     try {
                                         // Resetting preLast lets paging start again after a
                                         // refresh. If preLast stayed at 20 and the refreshed grid
@@ -214,6 +219,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                                 });
 
                                 nocateAPI.setErrorResponseListener(errorMessage -> {
+                                    if (getView() == null) return;
                                     try {
                                         Log.e(FRAGMENT_TAG, errorMessage + "");
                                         mSwipeRefreshLayout1.setRefreshing(false);
@@ -234,6 +240,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
                             MovieNoCateAPI nocateAPI1 = new MovieNoCateAPI();
                             nocateAPI1.setCompleteResponseListener(movieResult -> {
+                                if (getView() == null) return;
                                 try {
                                     dataGV = ((MovieResult) movieResult).getData();
                                     cateIdGV = ((MovieResult) movieResult).getCATE_ID();
@@ -255,6 +262,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                             });
 
                             nocateAPI1.setErrorResponseListener(errorMessage -> {
+                                if (getView() == null) return;
                                 try {
                                     Log.e(FRAGMENT_TAG, errorMessage + "");
                                     mProgressBar.setVisibility(View.GONE);
@@ -324,6 +332,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
         mErrorLayout.setVisibility(View.GONE);
 
         movieCateAPI.setCompleteResponseListener(data -> {
+            if (getView() == null) return;
             try {
                 ArrayList<MovieCate> arrResult = ((MovieCateResult) data).getData();
 
@@ -370,6 +379,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
                         MovieNoCateAPI nocateAPI = new MovieNoCateAPI();
                         nocateAPI.setCompleteResponseListener(movieResult -> {
+                            if (getView() == null) return;
                             try {
                                 preLast = 0;
 
@@ -390,6 +400,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                         });
 
                         nocateAPI.setErrorResponseListener(errorMessage -> {
+                            if (getView() == null) return;
                             try {
                                 Log.e(FRAGMENT_TAG, errorMessage + "");
                                 mSwipeRefreshLayout1.setRefreshing(false);
@@ -409,6 +420,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
                     MovieNoCateAPI nocateAPI1 = new MovieNoCateAPI();
                     nocateAPI1.setCompleteResponseListener(movieResult -> {
+                        if (getView() == null) return;
                         try {
                             dataGV = ((MovieResult) movieResult).getData();
                             cateIdGV = ((MovieResult) movieResult).getCATE_ID();
@@ -427,6 +439,7 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                     });
 
                     nocateAPI1.setErrorResponseListener(errorMessage -> {
+                        if (getView() == null) return;
                         try {
                             Log.e(FRAGMENT_TAG, errorMessage + "");
                             mProgressBar.setVisibility(View.GONE);
@@ -525,7 +538,12 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
-
+        // A layout pass also calls onScroll, so a failed page is asked again only after the
+        // user scrolls by hand.
+        if (pageFailed && scrollState == SCROLL_STATE_TOUCH_SCROLL) {
+            pageFailed = false;
+            preLast = 0;
+        }
     }
 
 
@@ -554,8 +572,8 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                     try {
                         ArrayList<Movie> arrNoCate = ((MovieResult) data).getData();
 
-                        // The progress indicator at the foot of the grid is hidden only after a
-                        // page arrives successfully.
+                        // The progress indicator at the foot of the grid is hidden once a page
+                        // arrives.
                         mAdapterGV.updateData(arrNoCate);
                         mLoadingBar.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -563,9 +581,14 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                     }
                 });
 
-                // A failed page is only logged. preLast keeps its value, so the same bottom
-                // position does not request again until a refresh resets it.
-                movieNoCateAPI.setErrorResponseListener(errorMessage -> Log.e(FRAGMENT_TAG, errorMessage + ""));
+                // A failed page is logged and hides the progress indicator; the user's next scroll
+                // at the bottom requests the page again.
+                movieNoCateAPI.setErrorResponseListener(errorMessage -> {
+                    Log.e(FRAGMENT_TAG, errorMessage + "");
+                    if (getView() == null) return;
+                    pageFailed = true;
+                    mLoadingBar.setVisibility(View.GONE);
+                });
 
 
                 movieNoCateAPI.getAllMovie(params);
