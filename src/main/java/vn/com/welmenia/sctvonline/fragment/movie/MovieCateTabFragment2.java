@@ -179,6 +179,8 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
                     frg.mErrorLayout.setVisibility(View.GONE);
                 } else {
                     frg.mSwipeRefreshLayout.setVisibility(View.GONE);
+                    frg.mProgressBar.setVisibility(View.GONE);
+                    frg.mErrorLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
