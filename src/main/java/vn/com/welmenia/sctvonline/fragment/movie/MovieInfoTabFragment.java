@@ -825,7 +825,7 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 
 				try {
 					// Only the first data entry and its first detail are used; an empty list fails
-					// and is rethrown below.
+					// and is handled below.
 					data = ((MovieInfoResult) response).getData().get(0).getVOD_DETAIL().get(0);
 					ArrayList<Movie> relatedVODs = ((MovieInfoResult) response).getData().get(0).getVOD_RELATED();
 					String cateLogId = ((MovieInfoResult) response).getCATE_LOG_ID();
@@ -1042,9 +1042,15 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 							break;
 					}
 				} catch (Exception ex) {
-					// Any failure while parsing or binding is rethrown from the callback as a
-					// RuntimeException without the original cause.
-					throw  new RuntimeException();
+					// Any failure while parsing or binding shows the error layout. The inner try
+					// covers the case where views are no longer bound.
+					try {
+						Log.e(FRAGMENT_TAG, "" + ex);
+						mProgressBar.setVisibility(View.GONE);
+						mErrorLayout.setVisibility(View.VISIBLE);
+					} catch (Exception e) {
+						Log.e(FRAGMENT_TAG, "" + ex);
+					}
 				}
 			});
 			// On a network error the error layout with the retry button is shown. The try covers
