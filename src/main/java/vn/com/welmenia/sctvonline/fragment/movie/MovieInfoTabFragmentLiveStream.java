@@ -583,9 +583,15 @@ public class MovieInfoTabFragmentLiveStream extends MyBaseFragment {
                     mRecyclerView.setAdapter(adapter);
 
                 } catch (Exception e) {
-                    // Any failure while binding the response is rethrown unchecked. The error
-                    // layout is shown only by the error listener below.
-                    throw new RuntimeException();
+                    // Any failure while binding the response shows the error layout. The views may
+                    // already be unbound, so that step is wrapped as well.
+                    Log.e(FRAGMENT_TAG, "" + e);
+                    try {
+                        mProgressBar.setVisibility(View.GONE);
+                        mErrorLayout.setVisibility(View.VISIBLE);
+                    } catch (Exception ignored) {
+                        Log.e(FRAGMENT_TAG, "no view");
+                    }
                 }
             });
 
