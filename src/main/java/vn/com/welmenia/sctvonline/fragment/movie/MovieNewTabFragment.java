@@ -103,6 +103,12 @@ public class MovieNewTabFragment extends MyBaseFragment {
                 @Override
                 public void OnErrorResponse(String error) {
                     Log.e(FRAGMENT_TAG, "Unknown Error");
+                    try {
+                        mProgressBar.setVisibility(View.GONE);
+                        mNoDataTextView.setVisibility(View.VISIBLE);
+                    } catch (Exception e) {
+                        Log.e(FRAGMENT_TAG, "onError error");
+                    }
                 }
             });
 
