@@ -48,7 +48,7 @@ public class MoviePlayFragment extends MyBaseFragment {
      */
     private void init(String vodId, String vodSingle, String typeId, String vodCate) {
         // Tabs are built once per instance. When the view is recreated the kept list is reused and
-        // only the adapter is rebuilt.
+        // only the adapter and the tab strip visibility are rebuilt.
         try {
             //Create tabs
             if (mArrayListFragment.size() == 0) {
@@ -62,9 +62,9 @@ public class MoviePlayFragment extends MyBaseFragment {
                 MovieTabViewItem movieInfoViewItem = new MovieTabViewItem(getString(R.string.title_tab_movie_info), movieInfo);
                 mArrayListFragment.add(movieInfoViewItem);
 
-                // Only "2" adds the parts tab and shows the tab strip. A null vodSingle throws
-                // here, and the catch leaves only the info tab listed with no adapter set.
-                if (vodSingle.equals("2")) {
+                // Only "2" adds the parts tab and shows the tab strip. A null vodSingle is
+                // treated as a single movie.
+                if ("2".equals(vodSingle)) {
                     mTabLayout.setVisibility(View.VISIBLE);
 
                     MovieSeriesTabFragment moviePart = MovieSeriesTabFragment.newInstance();
@@ -79,6 +79,7 @@ public class MoviePlayFragment extends MyBaseFragment {
                 }
 
             }
+            mTabLayout.setVisibility(mArrayListFragment.size() > 1 ? View.VISIBLE : View.GONE);
 
             //Initial adapter
             tabAdapter = new MovieFragmentPagerAdapter(getChildFragmentManager(), mArrayListFragment);
@@ -99,7 +100,7 @@ public class MoviePlayFragment extends MyBaseFragment {
             });
 
         } catch (Exception e) {
-            Log.e(FRAGMENT_TAG, "Unknown Error");
+            Log.e(FRAGMENT_TAG, "Unknown Error", e);
         }
     }
 
