@@ -78,6 +78,8 @@ public class MoviePlayFragmentLiveStream extends MyBaseFragment {
                     mTabLayout.setVisibility(View.GONE);
                 }
 
+            } else {
+                mTabLayout.setVisibility(mArrayListFragment.size() > 1 ? View.VISIBLE : View.GONE);
             }
 
             //Initial adapter
