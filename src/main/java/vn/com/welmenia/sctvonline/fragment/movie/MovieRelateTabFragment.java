@@ -110,6 +110,9 @@ public class MovieRelateTabFragment extends MyBaseFragment {
                     movieRelateAPI.setCompleteResponseListener(new MovieRelateAPI.OnCompleteResponseListener() {
                         @Override
                         public void OnCompleteResponse(Object result) {
+                            if (mSwipeRefreshLayout == null) {
+                                return;
+                            }
                             try {
                                 // The list and catalog id are replaced together, so taps and the
                                 // grid stay in step.
@@ -133,6 +136,9 @@ public class MovieRelateTabFragment extends MyBaseFragment {
                         @Override
                         public void OnErrorResponse(String error) {
                             Log.e(FRAGMENT_TAG, error + "");
+                            if (mSwipeRefreshLayout == null) {
+                                return;
+                            }
 
                             mSwipeRefreshLayout.setRefreshing(false);
                         }
@@ -161,6 +167,9 @@ public class MovieRelateTabFragment extends MyBaseFragment {
             movieRelateAPI.setCompleteResponseListener(new MovieRelateAPI.OnCompleteResponseListener() {
                 @Override
                 public void OnCompleteResponse(Object result) {
+                    if (mProgressBar == null) {
+                        return;
+                    }
                     try {
                         // The list and catalog id are replaced together, so taps and the grid stay
                         // in step.
@@ -180,6 +189,9 @@ public class MovieRelateTabFragment extends MyBaseFragment {
                 @Override
                 public void OnErrorResponse(String error) {
                     Log.e(FRAGMENT_TAG, error + "");
+                    if (mProgressBar == null) {
+                        return;
+                    }
 
                     mProgressBar.setVisibility(View.GONE);
                     // Only the initial load and retry reveal the error layout.
