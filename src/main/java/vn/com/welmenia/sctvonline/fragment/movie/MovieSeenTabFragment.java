@@ -231,7 +231,7 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
                 mLoadingBar.setVisibility(View.VISIBLE);
 
                 HashMap<String, String> param = new HashMap<>();
-                param.put("product_id", AppController.bUser.getPRODUCT_ID());
+                param.put("member_id", "" + AppController.bUser.getMEMBER_ID());
                 param.put("type_id", typeId);
                 // The next page starts after the items already shown. With 20 in the adapter this
                 // sends "20".
@@ -249,7 +249,14 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
                     }
                 });
 
-                movieSeenAPI.setErrorResponseListener(strError -> Log.e(FRAGMENT_TAG, "Unknown Error"));
+                movieSeenAPI.setErrorResponseListener(strError -> {
+                    Log.e(FRAGMENT_TAG, "Unknown Error");
+                    try {
+                        mLoadingBar.setVisibility(View.GONE);
+                    } catch (Exception e) {
+                        Log.e(FRAGMENT_TAG, "error load more data");
+                    }
+                });
 
                 movieSeenAPI.getMovieSeenList(param);
             }
