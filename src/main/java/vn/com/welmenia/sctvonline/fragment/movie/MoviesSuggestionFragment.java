@@ -94,6 +94,7 @@ public class MoviesSuggestionFragment extends MyBaseFragment {
             // getData and this refresh share one movieSuggestionAPI, so its listeners are set
             // again before every request.
             movieSuggestionAPI.setCompleteResponseListener(o -> {
+                if (mSwipeRefreshLayout == null) return;
                 MovieSuggestionResult movieSuggestionResult = (MovieSuggestionResult) o;
                 // A result other than "1" keeps the current list and no-data state but still stops
                 // refreshing and hides the error layout.
