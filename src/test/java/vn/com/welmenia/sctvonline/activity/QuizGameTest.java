@@ -2,6 +2,7 @@ package vn.com.welmenia.sctvonline.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,18 @@ public class QuizGameTest extends AppTestBase {
         View result = shown(main).getView();
         assertEquals("Đúng 1/2 câu", text(result, R.id.txtCountCorrect));
         assertEquals("Bạn nhận được 10.000 Scoin khuyến mãi.", text(result, R.id.txtResult));
+    }
+
+    @Test
+    public void leavingTheGameDuringAQuestionSendsNoAnswer() throws InterruptedException {
+        saveUser("0901234567", "123456");
+        MainActivity main = startApp();
+        View game = openGame(main);
+        waitFor("question 1", () -> "Sông nào dài nhất Việt Nam?".equals(text(game, R.id.txtQuestionContent)));
+        main.onBackPressed(); // back to home
+        idle(30); // past the question's time
+        Thread.sleep(1000); // time for a request to reach the backend
+        assertFalse(StubBackend.state().object("game").getAsJsonObject("ANSWERS").has("1001"));
     }
 
     @Test

@@ -86,6 +86,8 @@ public class MultiChoiceFragment extends MyBaseFragment {
     private TextView txtShowConfirmResult;
     private Unbinder unbinder;
     private CountDownTimer countdownTimer;
+    private CountDownTimer questionTimer;
+    private final Handler resultHandler = new Handler();
     private CustomRadioGroup customAdapter;
     private CustomCheckBoxGroup customCheckBoxGroup;
     private QuestionAPI getListQuestion = new QuestionAPI();
@@ -198,7 +200,7 @@ public class MultiChoiceFragment extends MyBaseFragment {
                                     list_answer,
                                     arrConfirmQuestion.get(0).getRESULT_QA());
                             // Game is over: show the final result after a short delay
-                            new Handler().postDelayed(() -> ((MainActivity) getActivity()).showResultMultiChoice(arrConfirmQuestion.get(0).getDATA_RESULT_GAME().get(0).getGIFT_GAME(),
+                            resultHandler.postDelayed(() -> ((MainActivity) getActivity()).showResultMultiChoice(arrConfirmQuestion.get(0).getDATA_RESULT_GAME().get(0).getGIFT_GAME(),
                                     arrConfirmQuestion.get(0).getDATA_RESULT_GAME().get(0).getCOUNT_TRUE(),
                                     arrConfirmQuestion.get(0).getDATA_RESULT_GAME().get(0).getCOUNT_QUESTION()), 8000);
                         }
@@ -327,7 +329,7 @@ public class MultiChoiceFragment extends MyBaseFragment {
         // The multiplication is done in int before widening to long. The limit must stay at or
         // below 2147483 seconds to give the intended number of milliseconds.
         long timeCountSeconds = Integer.parseInt(questionLimitTime) * 1000;
-        new CountDownTimer(timeCountSeconds, 1000) {
+        questionTimer = new CountDownTimer(timeCountSeconds, 1000) {
             public void onTick(long millisUntilFinished) {
                 if (millisUntilFinished > 0) {
                     String value = String.valueOf((millisUntilFinished) / 1000);
@@ -521,6 +523,10 @@ public class MultiChoiceFragment extends MyBaseFragment {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
+        if (questionTimer != null) {
+            questionTimer.cancel();
+        }
+        resultHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
