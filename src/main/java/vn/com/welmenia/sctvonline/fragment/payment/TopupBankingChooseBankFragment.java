@@ -91,7 +91,7 @@ public class TopupBankingChooseBankFragment extends MyBaseFragment {
      * and no request is sent.
      */
     private boolean checkValidate() {
-        if (!TextUtils.isDigitsOnly(mPaymentContent.getMoney())) {
+        if (TextUtils.isEmpty(mPaymentContent.getMoney()) || !TextUtils.isDigitsOnly(mPaymentContent.getMoney())) {
             Log.e("SCTVOnline", "mPaymentContent.getMoney()Not valid");
             return false;
         }
@@ -137,11 +137,12 @@ public class TopupBankingChooseBankFragment extends MyBaseFragment {
                     showErrorDialog(e.getMessage());
                 }
             });
-            // Network errors are only logged: the spinner stops and no dialog appears.
+            // Network errors are logged and shown in a dialog, and the spinner stops.
             mPaymentAPI.setErrorResponseLitener(error -> {
                 try {
                     mProgressBar.stop();
                     Log.e("SCTVOnline", error);
+                    showErrorDialog(error);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -198,6 +199,7 @@ public class TopupBankingChooseBankFragment extends MyBaseFragment {
                 try {
                     mProgressBar.stop();
                     Log.e("SCTVOnline", error);
+                    showErrorDialog(error);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
