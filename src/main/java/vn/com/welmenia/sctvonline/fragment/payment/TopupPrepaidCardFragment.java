@@ -50,6 +50,7 @@ public class TopupPrepaidCardFragment extends MyBaseFragment {
         mActivity.setTitle(getString(R.string.title_topup));
 
         // Spinner selection
+        arrList.clear();
         arrList.add("Vinaphone");
         arrList.add("Mobifone");
         arrList.add("Viettel");
