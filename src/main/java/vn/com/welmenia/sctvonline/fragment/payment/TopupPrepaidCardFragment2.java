@@ -108,9 +108,19 @@ public class TopupPrepaidCardFragment2 extends MyBaseFragment {
 
                             mProgressBar.stop();
                         }
+                    } else {
+                        mTextViewAlert.setText(paymentPrepaidCardResult.getMessage());
+                        mTextViewAlert.setVisibility(View.VISIBLE);
+
+                        mProgressBar.stop();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (mProgressBar != null) {
+                        mProgressBar.stop();
+                        mTextViewAlert.setText(mMessage);
+                        mTextViewAlert.setVisibility(View.VISIBLE);
+                    }
                 }
             }
         });
@@ -118,6 +128,11 @@ public class TopupPrepaidCardFragment2 extends MyBaseFragment {
         mPaymentAPI.setErrorResponseLitener(new PaymentAPI.OnErrorResponseLitener() {
             @Override
             public void OnErrorResponse(String error) {
+                if (mProgressBar != null) {
+                    mProgressBar.stop();
+                    mTextViewAlert.setText(error);
+                    mTextViewAlert.setVisibility(View.VISIBLE);
+                }
             }
         });
 
