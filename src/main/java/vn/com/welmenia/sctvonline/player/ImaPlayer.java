@@ -73,6 +73,21 @@ public class ImaPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.On
     private int videoWidth = 0;
     private int videoHeight = 0;
 
+    /**
+     * Recomputes the fit size when the container changes width, as on rotation. Only the width is
+     * the container's own: a wrap_content frame takes its height from the surface sized here.
+     */
+    private final View.OnLayoutChangeListener containerLayoutListener =
+            (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+                if (right - left != oldRight - oldLeft) {
+                    handler.post(() -> {
+                        if (!released) {
+                            applyScaleMode();
+                        }
+                    });
+                }
+            };
+
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
@@ -104,6 +119,7 @@ public class ImaPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.On
         surfaceView.getHolder().addCallback(this);
         container.addView(surfaceView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        container.addOnLayoutChangeListener(containerLayoutListener);
         playbackControlLayer = new PlaybackControlLayer(container, mediaPlayer);
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -184,6 +200,7 @@ public class ImaPlayer implements MediaPlayer.OnPreparedListener, MediaPlayer.On
         released = true;
         handler.removeCallbacks(tick);
         mediaPlayer.release();
+        container.removeOnLayoutChangeListener(containerLayoutListener);
         container.removeView(surfaceView);
         playbackControlLayer.release();
     }
