@@ -31,9 +31,10 @@ public class AboutAPI extends RestAPINetworkBase {
                             AboutResult mAboutResult = bGSON.fromJson(response.toString(), AboutResult.class);
                             bOnCompleteResponseListener.OnCompleteResponse(mAboutResult);
                         } catch (Exception e) {
-                            // Parse and listener failures are only logged, and no listener is
-                            // called.
+                            // Parse and listener failures are logged and passed to the error
+                            // listener.
                             Log.e(getTag("getAbout"), "getAbout");
+                            bOnErrorResponseListener.OnErrorResponse(e.toString());
                         }
                     }
                 },
