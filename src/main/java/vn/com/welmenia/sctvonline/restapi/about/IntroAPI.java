@@ -30,13 +30,16 @@ public class IntroAPI extends RestAPINetworkBase {
                                 IntroResult mIntroResult = bGSON.fromJson(response.toString(), IntroResult.class);
 
                                 // Only a result of "1" reaches the caller; any other value is
-                                // dropped and no listener fires.
+                                // reported to the error listener.
                                 if (mIntroResult.getResult().equals("1")) {
                                     bOnCompleteResponseListener.OnCompleteResponse(mIntroResult);
+                                } else {
+                                    bOnErrorResponseListener.OnErrorResponse(mIntroResult.getResult());
                                 }
                             } catch (Exception ex) {
                                 String msg = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, msg);
+                                bOnErrorResponseListener.OnErrorResponse(msg);
                             }
                         }
                     },
