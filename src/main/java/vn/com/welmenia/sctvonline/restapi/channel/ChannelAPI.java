@@ -44,16 +44,19 @@ public class ChannelAPI extends RestAPINetworkBase {
                             try {
                                 //Convert to Model
                                 ChannelCateResult channelCateResult = mGSON.fromJson(response.toString(), ChannelCateResult.class);
-                                // Only a result of "1" reaches the listener; any other value is
-                                // dropped with no callback. If getResult() returns null, equals
-                                // throws and the failure is only logged.
+                                // Only a result of "1" reaches the complete listener; any other
+                                // value goes to the error listener. If getResult() returns null,
+                                // equals throws and the failure is logged and reported.
                                 if(channelCateResult.getResult().equals("1")){
                                     mOnCompleteResponseListener.OnCompleteResponse(channelCateResult);
+                                } else {
+                                    mOnErrorResponseListener.OnErrorResponse("Unknown Error");
                                 }
 
                             } catch (Exception e) {
                                 String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },
