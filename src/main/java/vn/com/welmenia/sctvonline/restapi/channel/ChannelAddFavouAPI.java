@@ -21,7 +21,7 @@ import vn.com.welmenia.sctvonline.restapi.movie.MovieAddFavouAPI;
  */
 public class ChannelAddFavouAPI extends RestAPINetworkBase {
     //Create Tag
-    private final String TAG = MovieAddFavouAPI.class.getName();
+    private final String TAG = ChannelAddFavouAPI.class.getName();
 
     private String mAction = "channel_add_favourite";
 
@@ -42,19 +42,22 @@ public class ChannelAddFavouAPI extends RestAPINetworkBase {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // A parse failure or a throwing listener is only logged, and no
-                            // callback follows.
+                            // A parse failure or a throwing listener is logged and passed to
+                            // the error listener.
                             try {
                                 //Convert to Model
                                 ChannelUrlResult addFavouResult = mGSON.fromJson(response.toString(), ChannelUrlResult.class);
-                                // Any other result gives no callback at all, so to the caller a
-                                // refused add looks the same as no reply.
+                                // Any other result is passed to the error listener with the
+                                // raw reply.
                                 if(addFavouResult.getResult().equals("1")){
                                     mOnCompleteResponseListener.OnCompleteResponse(addFavouResult);
+                                } else {
+                                    mOnErrorResponseListener.OnErrorResponse(response.toString());
                                 }
                             } catch (Exception e) {
                                 String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },
