@@ -40,19 +40,21 @@ public class ChannelFavouriteAPI extends RestAPINetworkBase {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // Failures while parsing or in the listener are only logged, and
-                            // neither callback fires.
+                            // Failures while parsing are logged and passed to the error listener.
                             try {
                                 //Convert to Model
                                 ChannelResult channelFavouResult = mGSON.fromJson(response.toString(), ChannelResult.class);
-                                // Any result other than "1" is dropped silently. If getResult()
-                                // returns null, the resulting exception is logged below.
+                                // Any result other than "1" goes to the error listener. If getResult()
+                                // returns null, the resulting exception is handled below.
                                 if(channelFavouResult.getResult().equals("1")){
                                     mOnCompleteResponseListener.OnCompleteResponse(channelFavouResult);
+                                } else {
+                                    mOnErrorResponseListener.OnErrorResponse(channelFavouResult.getResult());
                                 }
                             } catch (Exception e) {
                                 String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },
