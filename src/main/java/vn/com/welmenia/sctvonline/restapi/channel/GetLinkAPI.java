@@ -50,6 +50,9 @@ public class GetLinkAPI extends RestAPINetworkBase {
                         } catch (Exception e) {
                             String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                             Log.e(TAG, errorMessage);
+                            if (mOnErrorResponseListener != null) {
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
+                            }
                         }
                     }
                 },
