@@ -41,13 +41,15 @@ public class ContactAPI extends RestAPINetworkBase {
                     try {
                         ContactResult contactResult = mGSON.fromJson(response.toString(),ContactResult.class);
                         // Only a result of "1" reaches the complete listener. Any other value
-                        // calls neither listener. A null result, or a complete listener not yet
+                        // goes to the error listener as text. A null result, or a complete listener not yet
                         // set, throws here and ends in the catch below.
                         if(contactResult.getResult().equals("1")) mOnCompleteResponseListener.OnCompleteResponse(contactResult);
+                        else mOnErrorResponseListener.OnErrorResponse(contactResult.getResult());
                     } catch (Exception ex) {
-                        // An exception may have no message, so the log gets a fixed text instead.
+                        // An exception may have no message, so the log and the error listener get a fixed text instead.
                         String msg = (null == ex.getMessage())?"Unknown Error":ex.getMessage();
                         Log.e(TAG, msg);
+                        mOnErrorResponseListener.OnErrorResponse(msg);
                     }
                 }
             }, new Response.ErrorListener() {
