@@ -60,13 +60,15 @@ public class ShareVodAPI extends RestAPINetworkBase {
                     try {
                         GeneralResult generalResult = mGSON.fromJson(response.toString(),GeneralResult.class);
                         // The complete listener fires only when the result is "1". Any other value
-                        // notifies no one. A null result or an unset complete listener throws into
-                        // the catch below and is only logged.
+                        // goes to the error listener. A null result or an unset complete listener throws into
+                        // the catch below, which logs it and notifies the error listener.
                         if(generalResult.getResult().equals("1")) mOnCompleteResponseListener.OnCompleteResponse(generalResult);
+                        else if (null != mOnErrorResponseListener) mOnErrorResponseListener.OnErrorResponse(response.toString());
                     } catch (Exception ex) {
                         // Keeps the log line readable when the exception carries no message.
                         String msg = (null == ex.getMessage())?"Unknown Error":ex.getMessage();
                         Log.e(TAG, msg);
+                        if (null != mOnErrorResponseListener) mOnErrorResponseListener.OnErrorResponse(msg);
                     }
                 }
             }, new Response.ErrorListener() {
