@@ -41,6 +41,7 @@ public class KoPlayAPI extends RestAPINetworkBaseKO {
                                 String msgError = e.getMessage() == null ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, msgError);
                                 e.printStackTrace();
+                                bOnErrorResponseListener.OnErrorResponse(msgError);
                             }
                         }
                     },
