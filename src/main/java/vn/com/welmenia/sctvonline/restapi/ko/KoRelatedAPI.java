@@ -30,8 +30,8 @@ public class KoRelatedAPI extends RestAPINetworkBaseKO {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // A parse or listener failure is only logged, and the complete
-                            // listener is not called.
+                            // A parse or listener failure is logged and passed to the error
+                            // listener.
                             try {
                                 KoSearchResult koKaraokeCheckObj =
                                         bGSON.fromJson(response.toString(), KoSearchResult.class);
@@ -39,6 +39,7 @@ public class KoRelatedAPI extends RestAPINetworkBaseKO {
                             } catch (Exception e) {
                                 String msgError = e.getMessage() == null ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, msgError);
+                                bOnErrorResponseListener.OnErrorResponse(msgError);
                             }
                         }
                     },
