@@ -31,13 +31,16 @@ public class MovieCateDetailAPI2 extends RestAPINetworkBase {
                 try {
                     MovieCateDetailResult2 result = mGSON.fromJson(response.toString(), MovieCateDetailResult2.class);
                     // Only a result of "1" is delivered. Any other value, a parse failure or an
-                    // exception from the listener is only logged.
+                    // exception from the listener is reported to the error listener.
                     if (result.getResult().equals("1")) {
                         mOnCompleteResponseListener.OnCompleteResponse(result);
+                    } else {
+                        mOnErrorResponseListener.OnErrorResponse(result.getResult());
                     }
                 } catch (Exception e) {
                     String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                     Log.e(TAG, strError);
+                    mOnErrorResponseListener.OnErrorResponse(strError);
                 }
             }, error -> {
                 // A 401 or 503 is reported as its code string, such as "401". Other failures are
