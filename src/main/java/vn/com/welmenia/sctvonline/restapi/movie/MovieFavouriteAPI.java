@@ -36,17 +36,25 @@ public class MovieFavouriteAPI extends RestAPINetworkBase {
             doCallREST(Request.Method.POST, mAction, hParams, null, new Response.Listener<JSONObject>() {
                 @Override
                 public void onResponse(JSONObject response) {
+                    boolean bHandled = false;
                     try {
                         MovieResult result = mGSON.fromJson(response.toString(), MovieResult.class);
-                        // Only a result of "1" reaches the complete listener. Other values, parse
-                        // failures and exceptions thrown by the listener are logged and go nowhere
-                        // else.
+                        // Only a result of "1" reaches the complete listener. Other values and parse
+                        // failures reach the error listener. Exceptions thrown by a listener are
+                        // only logged.
                         if (result.getResult().equals("1")) {
+                            bHandled = true;
                             mOnCompleteResponseListener.OnCompleteResponse(result);
+                        } else {
+                            bHandled = true;
+                            mOnErrorResponseListener.OnErrorResponse("Unknown Error");
                         }
                     } catch (Exception e) {
                         String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                         Log.e(TAG, strError);
+                        if (!bHandled) {
+                            mOnErrorResponseListener.OnErrorResponse(strError);
+                        }
                     }
                 }
             }, new Response.ErrorListener() {
