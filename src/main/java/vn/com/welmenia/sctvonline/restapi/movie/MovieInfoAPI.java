@@ -40,14 +40,18 @@ public class MovieInfoAPI extends RestAPINetworkBase {
                     Log.d("detailll", response.toString());
                     try {
                         MovieInfoResult result = mGSON.fromJson(response.toString(), MovieInfoResult.class);
-                        // Only a result of "1" is passed on. Any other value, a parse failure or
-                        // an exception from the listener is only logged.
+                        // Only a result of "1" is passed on. Any other value goes to the error
+                        // listener; a parse failure or an exception from the listener is logged
+                        // and also reported to the error listener.
                         if (result.getResult().equals("1")) {
                             mOnCompleteResponseListener.OnCompleteResponse(result);
+                        } else {
+                            mOnErrorResponseListener.OnErrorResponse("Unknown Error");
                         }
                     } catch (Exception e) {
                         String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                         Log.e(TAG, strError);
+                        mOnErrorResponseListener.OnErrorResponse(strError);
                     }
                 }
             }, new Response.ErrorListener() {
