@@ -46,15 +46,18 @@ public class MovieSeenAPI extends RestAPINetworkBase {
                             Log.d("MovieSine", response.toString());
                             try {
                                 MovieResult result = mGSON.fromJson(response.toString(), MovieResult.class);
-                                // Only a result of "1" reaches the listener. Any other value gives
-                                // no callback.
+                                // Only a result of "1" reaches the complete listener. Any other value
+                                // goes to the error listener.
                                 if (result.getResult().equals("1"))
                                     mOnCompleteResponseListener.OnCompleteResponse(result);
+                                else
+                                    mOnErrorResponseListener.OnErrorResponse("Unknown Error");
                             } catch (Exception ex) {
-                                // Parse and listener failures are only logged, never sent to the
+                                // Parse and listener failures are logged and sent to the
                                 // error listener. A null message logs as "Unknown Error".
                                 String error = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, error);
+                                mOnErrorResponseListener.OnErrorResponse(error);
                             }
                         }
                     },
