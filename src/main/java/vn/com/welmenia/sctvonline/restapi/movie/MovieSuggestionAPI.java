@@ -45,15 +45,18 @@ public class MovieSuggestionAPI extends RestAPINetworkBase {
                         public void onResponse(JSONObject response) {
                             try {
                                 MovieSuggestionResult result = mGSON.fromJson(response.toString(), MovieSuggestionResult.class);
-                                // Only a result of "1" reaches the listener. Any other value gives
-                                // no callback at all.
+                                // Only a result of "1" reaches the complete listener. Any other value
+                                // goes to the error listener.
                                 if (result.getResult().equals("1"))
                                     mOnCompleteResponseListener.OnCompleteResponse(result);
+                                else
+                                    mOnErrorResponseListener.OnErrorResponse("Unknown Error");
                             } catch (Exception ex) {
-                                // Parse and listener failures are only logged and never reach the
-                                // error listener. A null message is logged as "Unknown Error".
+                                // Parse and listener failures are logged and passed to the
+                                // error listener. A null message is reported as "Unknown Error".
                                 String error = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, error);
+                                mOnErrorResponseListener.OnErrorResponse(error);
                             }
 
                         }
