@@ -35,13 +35,16 @@ public class MovieUrlAPI extends RestAPINetworkBase {
             public void onResponse(JSONObject response) {
                 Log.d("sproat", response.toString());
                 try {
-                    // A parse failure or an unset complete listener ends in the catch below and is
-                    // only logged. The error listener is not called in that case.
+                    // A parse failure or an unset complete listener ends in the catch below, is
+                    // logged and is passed to the error listener when one is set.
                     MovieUrlResult result =  mGSON.fromJson(response.toString(), MovieUrlResult.class);
                     mOnCompleteResponseListener.OnCompleteResponse(result);
                 }catch (Exception ex){
                     String tStr = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                     Log.e(MovieUrlAPI.this.TAG, tStr);
+                    if (mOnErrorResponseListener != null) {
+                        mOnErrorResponseListener.OnErrorResponse(tStr);
+                    }
                 }
             }
         }, new Response.ErrorListener() {
