@@ -43,14 +43,19 @@ public class MovieVoteAPI extends RestAPINetworkBase {
                     try {
                         MovieVoteResult result =  mGSON.fromJson(response.toString(), MovieVoteResult.class);
                         // Only a result of "1" reaches the complete listener. Any other value
-                        // calls neither listener, and a null result throws and is only logged
-                        // below.
+                        // goes to the error listener, and a null result throws and is logged and
+                        // reported below.
                         if(result.getResult().equals("1")){
                             mOnCompleteResponseListener.OnCompleteResponse(result);
+                        }else {
+                            mOnErrorResponseListener.OnErrorResponse(result.getResult());
                         }
                     }catch (Exception ex){
                         String tStr = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                         Log.e(MovieVoteAPI.this.TAG, tStr);
+                        if (mOnErrorResponseListener != null) {
+                            mOnErrorResponseListener.OnErrorResponse(tStr);
+                        }
                     }
                 }
             }, new Response.ErrorListener() {
