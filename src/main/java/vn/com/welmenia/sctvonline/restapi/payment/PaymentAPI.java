@@ -57,9 +57,12 @@ public class PaymentAPI extends RestAPINetworkBase {
                     // must check the type.
                     mOnCompleteResponseLitener.OnCompleteResponse(result);
                 }catch (Exception ex){
-                    // Parse or listener failures are only logged under the method name. The error
-                    // listener is not called.
+                    // Parse or listener failures are logged under the method name. The error
+                    // listener is then called with the exception text.
                     Log.e(getTag("requestPayment"), "requestPayment");
+                    if (mOnErrorResponseLitener != null) {
+                        mOnErrorResponseLitener.OnErrorResponse(ex.toString());
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -94,6 +97,9 @@ public class PaymentAPI extends RestAPINetworkBase {
                     mOnCompleteResponseLitener.OnCompleteResponse(result);
                 }catch (Exception ex){
                     Log.e(getTag("requestPrepaidCardPayment"), "requestPrepaidCardPayment");
+                    if (mOnErrorResponseLitener != null) {
+                        mOnErrorResponseLitener.OnErrorResponse(ex.toString());
+                    }
                 }
             }
         }, new Response.ErrorListener() {
