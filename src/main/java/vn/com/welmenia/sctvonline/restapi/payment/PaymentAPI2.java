@@ -58,12 +58,12 @@ public class PaymentAPI2 extends RestAPINetworkBase {
 
                         try {
                             // A parse failure or an unset complete listener ends in the catch
-                            // below. That case is only logged, and neither listener is called, so
-                            // the caller hears nothing back.
+                            // below. That case is logged and passed to the error listener.
                             PaymentResult paymentResult = mGSON.fromJson(response.toString(), PaymentResult.class);
                             mOnCompleteResponseLitener.OnCompleteResponse(paymentResult);
                         } catch (Exception ex) {
                             Log.e(getTag("requestPayment"), "requestPayment");
+                            mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                         }
                     }
                 },
@@ -121,6 +121,7 @@ public class PaymentAPI2 extends RestAPINetworkBase {
                             // Logs under the requestPayment tag, so entries from both payment
                             // calls share one tag.
                             Log.e(getTag("requestPayment"), "requestPayment");
+                            mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                         }
                     }
                 },
@@ -167,6 +168,7 @@ public class PaymentAPI2 extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(paymentResult);
                         } catch (Exception ex) {
                             Log.e(getTag("requestPrepaidCardPayment"), "requestPrepaidCardPayment");
+                            mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                         }
                     }
                 },
