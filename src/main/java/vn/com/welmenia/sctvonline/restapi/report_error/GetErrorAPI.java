@@ -41,15 +41,16 @@ public class GetErrorAPI extends RestAPINetworkBase {
                                 GetErrorResult msgErrorList = mGSON.fromJson(response.toString(), GetErrorResult.class);
                                 // Only a result of "1" reaches the complete listener. Any other
                                 // value calls neither listener, and a null result throws and is
-                                // only logged below.
+                                // logged and passed to the error listener below.
                                 if (msgErrorList.getResult().equals("1")) {
                                     mOnCompleteResponseListener.OnCompleteResponse(msgErrorList);
                                 }
                             } catch (Exception ex) {
                                 // Falls back to "Unknown Error" when the exception has no message.
-                                // Nothing is passed to the error listener.
+                                // The message is then passed to the error listener.
                                 String errorMessage = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },
