@@ -46,15 +46,21 @@ public class AppLinkFbAPI {
                         if (!aAppLinkResult.getId().isEmpty()) {
                             String strLink = "https://fb.me/" + aAppLinkResult.getId();
                             mOnCompleteResponseListener.OnCompleteResponse(strLink);
+                        } else {
+                            mOnErrorResponseListener.OnErrorResponse("Unknown Error");
                         }
                     } catch (Exception e) {
                         String strError = e.getMessage() == null ? "Unknown Error" : e.getMessage();
                         Log.e(TAG, strError);
+                        mOnErrorResponseListener.OnErrorResponse(strError);
                     }
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    if (error != null && error.networkResponse != null) {
+                        bHttpStatusCode = error.networkResponse.statusCode;
+                    }
                     if(bHttpStatusCode == 401 || bHttpStatusCode == 503) {
                         mOnErrorResponseListener.OnErrorResponse("" + bHttpStatusCode);
                     } else {
