@@ -31,9 +31,10 @@ public class TournamentAPI extends RestAPINetworkBase {
                             mTournamentResult = bGSON.fromJson(response.toString(), TournamentResult.class);
                             bOnCompleteResponseListener.OnCompleteResponse(mTournamentResult);
                         } catch (Exception e) {
-                            // Parse and listener failures are only logged, under the tag and
-                            // message getListService, and no listener is called.
+                            // Parse and listener failures are logged, under the tag and
+                            // message getListService, and passed to the error listener.
                             Log.e(getTag("getListService"), "getListService");
+                            bOnErrorResponseListener.OnErrorResponse(e.toString());
                         }
                     }
                 },
