@@ -34,12 +34,16 @@ public class TournamentScheduleAPI extends RestAPINetworkBase {
                             mTournamentScheduleResult = bGSON.fromJson(response.toString(), TournamentScheduleResult.class);
                             bOnCompleteResponseListener.OnCompleteResponse(mTournamentScheduleResult);
                             // The final listener is optional and runs after the complete listener;
-                            // if parsing or the complete listener throws, it is skipped.
+                            // if parsing or the complete listener throws, it runs after the error report.
                             if(bOnFinalResponseListener!=null) {
                                 bOnFinalResponseListener.OnFinalResponse();
                             }
                         } catch (Exception e) {
                             Log.e(getTag("getListTournament"), "getListTournament");
+                            bOnErrorResponseListener.OnErrorResponse(e.toString());
+                            if(bOnFinalResponseListener!=null) {
+                                bOnFinalResponseListener.OnFinalResponse();
+                            }
                         }
                     }
                 },
