@@ -30,14 +30,15 @@ public class STBLogoutAPI extends RestAPINetworkBase {
                 @Override
                 public void onResponse(JSONObject response) {
                     try {
-                        // If the body fails to parse, the failure is only logged and neither
-                        // listener is told.
+                        // If the body fails to parse, the failure is logged and passed to the
+                        // error listener.
                         STBLoginResult mResult = mGSON.fromJson(response.toString(), STBLoginResult.class);
                         mOnCompleteResponseListener.OnCompleteResponse(mResult);
 
                     } catch (Exception ex) {
                         String error = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                         Log.e(TAG, error);
+                        mOnErrorResponseListener.OnErrorResponse(error);
                     }
                 }
 
