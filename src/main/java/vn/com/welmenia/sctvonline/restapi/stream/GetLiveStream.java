@@ -28,14 +28,19 @@ public class GetLiveStream extends RestAPINetworkBase {
         doCallREST(1, "get_live_stream", params, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                LiveStreamResult result = null;
                 try {
                     Log.d("getdataa", response.toString());
                     // The full body is logged before parsing. If parsing fails, the failure is
-                    // only logged and no listener is called.
-                    LiveStreamResult result = mGSON.fromJson(response.toString(), LiveStreamResult.class);
+                    // logged and passed to the error listener; a failure of the complete listener
+                    // is only logged.
+                    result = mGSON.fromJson(response.toString(), LiveStreamResult.class);
                     mOnCompleteResponseLitener.OnCompleteResponse(result);
                 } catch (Exception ex) {
                     Log.e(getTag("getLiveStream"), "getLiveStream");
+                    if (result == null) {
+                        mOnErrorResponseLitener.OnErrorResponse(ex.toString());
+                    }
                 }
             }
         }, new Response.ErrorListener() {
