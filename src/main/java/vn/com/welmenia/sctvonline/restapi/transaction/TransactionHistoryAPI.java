@@ -57,8 +57,7 @@ public class TransactionHistoryAPI extends RestAPINetworkBase {
             @Override
             public void onResponse(JSONObject response) {
                 // A parse failure or any other exception here, including an unset completion
-                // listener, is only logged. Neither listener is called, so the caller gets no
-                // reply.
+                // listener, is logged and reported to the error listener.
                 try {
                     TransactionHistoryResult result =  mGSON.fromJson(response.toString(),
                             TransactionHistoryResult.class);
@@ -66,6 +65,7 @@ public class TransactionHistoryAPI extends RestAPINetworkBase {
 
                 } catch (Exception e) {
                     Log.e(getTag("getTransactionHistory"), "getTransactionHistory");
+                    mOnErrorResponseLitener.OnErrorResponse(e.toString());
                 }
             }
         }, new Response.ErrorListener() {
