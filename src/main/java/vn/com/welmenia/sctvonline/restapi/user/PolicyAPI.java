@@ -57,12 +57,16 @@ public class PolicyAPI extends RestAPINetworkBase {
                             {
                                 IntroResult mIntroResult= mGSON.fromJson(response.toString(), IntroResult.class);
 
-                                // Only a result of "1" reaches the caller. Any other value is
-                                // dropped and no listener fires. A null result throws here and
+                                // Only a result of "1" reaches the complete listener. Any other value
+                                // is passed to the error listener. A null result throws here and
                                 // ends in the catch below.
                                 if(mIntroResult.getResult().equals("1"))
                                 {
                                     mOnCompleteResponseListener.OnCompleteResponse(mIntroResult);
+                                }
+                                else
+                                {
+                                    mOnErrorResponseListener.OnErrorResponse(mIntroResult.getResult());
                                 }
                             }
                             catch(Exception ex)
@@ -71,6 +75,7 @@ public class PolicyAPI extends RestAPINetworkBase {
                                 // log line meaningful.
                                 String msg= ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, msg);
+                                mOnErrorResponseListener.OnErrorResponse(msg);
                             }
 
                         }
