@@ -61,8 +61,8 @@ public class SystemConfig extends RestAPINetworkBase {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // Any parse exception, or an unset completion listener, is only logged.
-                        // The caller hears nothing back.
+                        // Any parse exception, or an unset completion listener, is logged and
+                        // passed to the error listener.
                         try {
                             // The full raw response goes to the debug log on every successful
                             // reply.
@@ -74,7 +74,8 @@ public class SystemConfig extends RestAPINetworkBase {
 
                         }
                         catch(Exception ex) {
-                            Log.e(getTag("getLiveStream"), "getLiveStream");
+                            Log.e(getTag("getSystemConfig"), "getSystemConfig", ex);
+                            mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                         }
 
                     }
