@@ -36,7 +36,7 @@ public class UserAPI extends RestAPINetworkBase {
     private Gson mGSON = new Gson();
 
     /**
-     * The argument is either "401", "503" or the text of a Volley error. Callers can tell a status
+     * The argument is either "401", "503" or the text of a Volley error or reply failure. Callers can tell a status
      * code apart by comparing against those two strings.
      */
     public interface OnErrorResponseLitener {
@@ -166,6 +166,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("changePass"), "changePass");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -370,6 +371,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("loginMobile"), "loginMobile");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -575,6 +577,7 @@ public class UserAPI extends RestAPINetworkBase {
 
                         } catch (Exception ec) {
                             Log.e(getTag("authen"), "authen");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
