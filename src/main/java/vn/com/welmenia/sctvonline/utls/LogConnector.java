@@ -96,9 +96,11 @@ public class LogConnector {
         String[] values = new String[]{};
         try {
             String result = readString(context, key, "");
-            // Drops the outer brackets, strips any inner ones and splits on commas. A missing key
+            // Drops the outer brackets, strips any inner ones and splits on the ", " separator;
+            // "[]" gives an empty array. A missing key
             // makes substring(1, -1) throw, which is caught, so the result is an empty array.
-            values = result.substring(1,result.length()-1).replace("[","").replace("]","").split(",");
+            String inner = result.substring(1,result.length()-1).replace("[","").replace("]","");
+            values = inner.isEmpty() ? new String[]{} : inner.split(", ", -1);
         } catch (Exception e) {
             e.printStackTrace();
         }
