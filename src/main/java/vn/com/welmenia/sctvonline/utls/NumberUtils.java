@@ -1,5 +1,6 @@
 package vn.com.welmenia.sctvonline.utls;
 
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -101,7 +102,7 @@ public class NumberUtils {
         String newStr = "";
 
         for (int i = 0, len = numberAsString.length(); i < len; i++) {
-            if (String.valueOf(numberAsString.charAt(i)).equals(".")) {
+            if (numberAsString.charAt(i) == DecimalFormatSymbols.getInstance().getDecimalSeparator()) {
                 break;
             }
             if (Character.isDigit(numberAsString.charAt(i))) {
