@@ -75,6 +75,10 @@ public class SocketGameMultiChoice {
                 // Same server address as SocketSingleton, kept encrypted in the source and
                 // decrypted at runtime.
                 String link = new String(mcrypt.decrypt("66e4d0265713d0c0ccc63d70422235673b13599c32debf77eb8f40e85b161511")).trim();
+                if (mSocket != null) {
+                    mSocket.off();
+                    mSocket.disconnect();
+                }
                 mSocket = IO.socket(link);
                 mSocket.connect();
             }
