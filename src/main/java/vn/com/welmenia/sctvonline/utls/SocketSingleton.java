@@ -224,9 +224,14 @@ public class SocketSingleton {
                             }
                         } catch (Exception e) {
                             // A malformed reply (for example a missing device object) ends here.
-                            // The timeout is already cancelled, so MainActivity is not resumed for
-                            // that request.
+                            // The timeout is already cancelled, so MainActivity is resumed here
+                            // instead.
                             e.printStackTrace();
+                            try {
+                                ((MainActivity) context).resumeAfterCheck();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
                         // Unregistered after every reply, parsed or not. The next check registers
                         // a fresh listener.
@@ -625,12 +630,12 @@ public class SocketSingleton {
                                                                     public void run() {
                                                                         // Held while paired to a box and released in
                                                                         // disconnectDevice or destroySocket. Acquire is
-                                                                        // called again on every successful connect, and each
-                                                                        // release site below releases only once.
-                                                                        if (wifiLock != null) {
+                                                                        // skipped while already held, so each release
+                                                                        // site below needs to release only once.
+                                                                        if (wifiLock != null && !wifiLock.isHeld()) {
                                                                             wifiLock.acquire();
                                                                         }
-                                                                        if (wakeLock != null) {
+                                                                        if (wakeLock != null && !wakeLock.isHeld()) {
                                                                             wakeLock.acquire();
                                                                         }
                                                                         ((MainActivity) context).setConnectedDevice(true, list.getDevice_array().get(position).getDevice_id(), connectInfo1, connectInfo2, list.getDevice_array().get(position).getDevice_name(), list.getDevice_array().get(position).getDevice_image());
@@ -730,12 +735,12 @@ public class SocketSingleton {
     }
 
     /**
-     * Listeners are cleared and the socket closed only while it is connected. The locks and the
-     * pairing flag are reset in every case.
+     * Listeners are cleared and the socket closed whenever one exists, connected or not. The locks
+     * and the pairing flag are reset in every case.
      */
     public void destroySocket() {
         Log.e("Socket", "destroySocket");
-        if (mSocket != null && mSocket.connected()) {
+        if (mSocket != null) {
             // off() with no event name removes every listener, including the ones initSocket
             // attached.
             mSocket.off();
