@@ -78,10 +78,12 @@ public class MovieNewTabGVAdapter extends BaseAdapter {
 
     /**
      * The current list is emptied before it is replaced, so any other reference to it is left
-     * empty. mData must be non-null here.
+     * empty.
      */
     public void swapData(ArrayList<Movie> dataList) {
-        mData.clear();
+        if (mData != null) {
+            mData.clear();
+        }
         mData = dataList;
         notifyDataSetChanged();
     }

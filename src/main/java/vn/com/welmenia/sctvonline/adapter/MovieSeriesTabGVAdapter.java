@@ -69,7 +69,9 @@ public class MovieSeriesTabGVAdapter extends BaseAdapter {
     public void swapDataSet(ArrayList<MovieSeries> mData) {
         // The previous list is emptied in place, so anyone else holding that list sees it empty.
         // The new list is then held by reference.
-        this.mData.clear();
+        if (this.mData != null) {
+            this.mData.clear();
+        }
         this.mData = mData;
         notifyDataSetChanged();
     }
