@@ -187,6 +187,7 @@ public class ChannelTabFragmentRecycleAdapter2 extends RecyclerView.Adapter<Recy
             }
 
             txtViewTitleChannel.setText(mDataset.get(position).getCHANNEL_NAME());
+            mProgressBar.setVisibility(View.VISIBLE);
             Glide.with(mContext)
                     .load(mDataset.get(position).getCHANNEL_POSTER())
                     .thumbnail( 1f )
