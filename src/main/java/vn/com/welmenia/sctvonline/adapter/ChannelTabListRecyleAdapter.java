@@ -192,7 +192,7 @@ public class ChannelTabListRecyleAdapter extends RecyclerView.Adapter<ChannelTab
         //Kiểm tra PLAYABLE có bằng 0 thì set hiện icon lock or ngược lại
         if ("0".equals(mData.get(position).getPLAYABLE())) {
             holder.mLockLayout.setVisibility(View.VISIBLE);
-        } else if ("1".equals(mData.get(position).getPLAYABLE())) {
+        } else {
             holder.mLockLayout.setVisibility(View.GONE);
         }
         // khai báo các biến tvod, timeshift

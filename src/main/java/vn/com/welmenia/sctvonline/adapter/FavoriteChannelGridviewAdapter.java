@@ -123,10 +123,10 @@ public class FavoriteChannelGridviewAdapter extends BaseAdapter {
                         }
                     })
                     .into(mImageView);
-            // "0" = not playable (show lock), "1" = playable (hide lock)
+            // "0" = not playable (show lock), any other value, including null, hides the lock
             if("0".equals(mDataset.get(postion).getPLAYABLE())){
                 mLockLayout.setVisibility(View.VISIBLE);
-            }else if("1".equals(mDataset.get(postion).getPLAYABLE())){
+            }else {
                 mLockLayout.setVisibility(View.GONE);
             }
         }
