@@ -57,10 +57,10 @@ public class LeftMenuRecycleAdapter extends RecyclerView.Adapter<LeftMenuRecycle
             Glide.with(mContext).load(mDataset.get(position).getTYPE_ICON()).thumbnail(1).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
-                    // Shows the default category icon when the icon fails to load. Both callbacks
-                    // return false, which leaves Glide's normal handling in place.
+                    // Shows the default category icon when the icon fails to load. Returning true
+                    // skips Glide's own failure handling, so the default icon stays.
                     holder.mImageView.setImageResource(R.drawable.defaut_category);
-                    return false;
+                    return true;
                 }
 
                 @Override

@@ -53,8 +53,8 @@ public class MovieSuggestionRecycleChildAdapter extends RecyclerView.Adapter<Mov
     public void onBindViewHolder(final MovieSuggestionRecycleChildAdapter.ViewHolder holder, int position) {
         final Movie movie = mDatasset.get(position);
 
-       // The listener only puts the default vertical poster in place when loading fails. Both
-       // callbacks return false, so Glide's own handling still runs.
+       // The listener only puts the default vertical poster in place when loading fails. The
+       // failure callback returns true, so Glide's own failure handling does not replace it.
        Glide.with(mContext)
                 .load(movie.getVOD_VER_POSTER())
                 .thumbnail( 1f )
@@ -62,7 +62,7 @@ public class MovieSuggestionRecycleChildAdapter extends RecyclerView.Adapter<Mov
                     @Override
                     public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                         holder.mMovieImageView.setImageResource(R.drawable.image_default_vertical);
-                        return false;
+                        return true;
                     }
 
                     @Override

@@ -59,8 +59,8 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
         holder.mTextViewType.setText(mDataset.get(position).getTYPE_NAME());
 
         // On success or failure the spinner is hidden and the card background set; on failure a
-        // default poster is shown. Returning false lets Glide still deliver the result to the
-        // target.
+        // default poster is shown. On success, returning false lets Glide still deliver the result
+        // to the target; on failure, returning true keeps the default poster.
         Glide.with(mContext)
                 .load(mDataset.get(position).getOBJECT_PICTURE())
                 .thumbnail(1)
@@ -70,7 +70,7 @@ public class SearchRecyclerAdapter extends RecyclerView.Adapter<SearchRecyclerAd
                         holder.mProgressBar.setVisibility(View.GONE);
                         holder.mImageView.setBackgroundResource(R.drawable.background_grid_item_tab_channel);
                         holder.mImageView.setImageResource(R.drawable.image_default_vertical);
-                        return false;
+                        return true;
                     }
 
                     @Override
