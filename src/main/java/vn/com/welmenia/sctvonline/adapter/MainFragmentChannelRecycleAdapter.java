@@ -59,7 +59,7 @@ public class MainFragmentChannelRecycleAdapter extends RecyclerView.Adapter<Main
                         @Override
                         public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                             holder.mChannelEventImageView.setImageResource(R.drawable.image_default_horizontal);
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -112,14 +112,18 @@ public class MainFragmentChannelRecycleAdapter extends RecyclerView.Adapter<Main
          */
         @Override
         public void onClick(View view) {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             ((MainActivity) mContext).switchBottomTab(1);
 
             ((MainActivity) mContext).initStartPlayChannel(
-                    mDataset.get(getAdapterPosition()).getOBJECT_ID_STREAMING(),
+                    mDataset.get(position).getOBJECT_ID_STREAMING(),
                     1,
                     cateLogId,
-                    mDataset.get(getAdapterPosition()).getSHORTCUT_TITLE(),
+                    mDataset.get(position).getSHORTCUT_TITLE(),
                     "0"
             );
         }
