@@ -119,8 +119,12 @@ public class MainFragmentKORecycleAdapter extends RecyclerView.Adapter<MainFragm
         @Override
         public void onClick(View view) {
 
-            String vodId = mDataset.get(getAdapterPosition()).getOBJECT_ID_STREAMING();
-            String typeID = mDataset.get(getAdapterPosition()).getSHORTCUT_TYPE();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String vodId = mDataset.get(position).getOBJECT_ID_STREAMING();
+            String typeID = mDataset.get(position).getSHORTCUT_TYPE();
             // The fragment gets the raw typeID string; only the panel call gets the parsed number.
             KoPlayInfoFragment fragmentPlay = KoPlayInfoFragment.newInstance(vodId, typeID);
 

@@ -102,9 +102,13 @@ public class MainFragmentMovieRecycleAdapter extends RecyclerView.Adapter<MainFr
         public void onClick(View view) {
             MoviePlayFragment fragmentPlay = MoviePlayFragment.newInstance();
             Bundle moviePlay = new Bundle();
-            String vodId = mDataset.get(getAdapterPosition()).getOBJECT_ID_STREAMING();
-            String vodSingle = mDataset.get(getAdapterPosition()).getVOD_SINGLE();
-            String typeID = mDataset.get(getAdapterPosition()).getSHORTCUT_TYPE();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String vodId = mDataset.get(position).getOBJECT_ID_STREAMING();
+            String vodSingle = mDataset.get(position).getVOD_SINGLE();
+            String typeID = mDataset.get(position).getSHORTCUT_TYPE();
             // The fragment receives these values under the keys vodId, vodSingle and typeId.
             // Renaming a key changes what the fragment finds.
             moviePlay.putString("vodId", vodId);

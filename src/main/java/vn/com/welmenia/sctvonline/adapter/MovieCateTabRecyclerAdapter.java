@@ -143,8 +143,12 @@ public class MovieCateTabRecyclerAdapter extends RecyclerView.Adapter<MovieCateT
 
             // The position is read at click time, so the item used is the one now at that
             // position, not the one first bound.
-            String vodId = mDataset.get(getAdapterPosition()).getVOD_ID();
-            String vodSingle = mDataset.get(getAdapterPosition()).getVOD_SINGLE();
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            String vodId = mDataset.get(position).getVOD_ID();
+            String vodSingle = mDataset.get(position).getVOD_SINGLE();
 
             Bundle bundle = new Bundle();
             bundle.putString("vodId", vodId);
