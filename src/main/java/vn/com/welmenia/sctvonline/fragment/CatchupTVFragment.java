@@ -178,6 +178,7 @@ public class CatchupTVFragment extends MyBaseFragment {
                     mAdapter.notifyDataSetChanged();
                 }
                 mSwipeRefreshLayout.setRefreshing(false);
+                mProgressBar.setVisibility(View.GONE);
                 if (mAdapter.getCount() == 0) {
                     mNoDataTextView.setVisibility(View.VISIBLE);
                     mCateTextView.setVisibility(View.GONE);
@@ -190,6 +191,7 @@ public class CatchupTVFragment extends MyBaseFragment {
             getCatchupTvAPI.setErrorResponseListener((GetCatchupTvAPI.OnErrorResponseListener) response -> {
                 try {
                     mSwipeRefreshLayout.setRefreshing(false);
+                    mProgressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
                     Log.e("CatchupTVFragment", "" + response);
                 }

@@ -108,6 +108,7 @@ public class ChannelFavoriteTabFragment extends MyBaseFragment {
                         data = ((ChannelResult) response).getData();
                         mAdapter.swapData(data);
                         mSwipeRefreshLayout.setRefreshing(false);
+                        mProgressBar.setVisibility(View.GONE);
                         if (mAdapter.getCount() == 0) {
                             mNoDataTextView.setVisibility(View.VISIBLE);
                         } else {
@@ -121,6 +122,7 @@ public class ChannelFavoriteTabFragment extends MyBaseFragment {
                 channelFavouriteAPI.setErrorResponseListener(anError -> {
                     try {
                         mSwipeRefreshLayout.setRefreshing(false);
+                        mProgressBar.setVisibility(View.GONE);
                     } catch (Exception ex) {
                         Log.e(FRAGMENT_TAG, "" + anError);
                     }

@@ -182,6 +182,7 @@ public class ChannelTabFragment extends MyBaseFragment {
                     // layout, so it can be set before the adapter.
                     mRecyclerViewList.scrollToPosition(mPositionScroll);
                     mRecyclerViewList.setAdapter(mAdapter);
+                    mProgressBar.setVisibility(View.GONE);
                     mProgressBarItem.setVisibility(View.GONE);
                     mSwipeRefreshLayout.setRefreshing(false);
                     // Zero channels shows the no-data text instead of an empty list.
@@ -200,6 +201,8 @@ public class ChannelTabFragment extends MyBaseFragment {
                 channelAPI.setErrorResponseListener(error -> {
                   try {
                     mSwipeRefreshLayout.setRefreshing(false);
+                    mProgressBar.setVisibility(View.GONE);
+                    mProgressBarItem.setVisibility(View.GONE);
                   } catch (Exception e) {
                     Log.e(FRAGMENT_TAG, "" + error);
                   }
