@@ -183,7 +183,7 @@ public class ChangeProductFragment extends MyBaseFragment {
         });
         mOtpAPI.setErrorResponseLitener(object -> {
             try {
-                showErrorDialog(mMessage);
+                showErrorDialog(object);
                 mProgressBar.stop();
             } catch (Exception ex) {
                 Log.d("ErroReponse",ex.toString());

@@ -106,7 +106,7 @@ public class ChangeProductVerifyOTPFragment extends MyBaseFragment {
             });
             mProductAPI.setErrorResponseLitener(error -> {
                 try {
-                    showErrorDialog(mMessage, false);
+                    showErrorDialog(error, false);
                     mProgressBar.stop();
                 } catch (Exception ex) {
                     Log.d("ProductErroChange", ex.toString());
@@ -148,7 +148,7 @@ public class ChangeProductVerifyOTPFragment extends MyBaseFragment {
         });
         mOtpAPI.setErrorResponseLitener(error -> {
             try {
-                showErrorDialog(mMessage, false);
+                showErrorDialog(error, false);
                 mProgressBar.stop();
             } catch (Exception e) {
                 Log.d("ErrorOTP", e.toString());

@@ -94,7 +94,7 @@ public class ChangeServicePackageFragment extends MyBaseFragment {
         });
         mOtpAPI.setErrorResponseLitener(error -> {
             try {
-                showErrorDialog(mMessage);
+                showErrorDialog(error);
                 mProgressBar.stop();
             } catch (Exception ex) {
                 Log.d("EroChangeService", ex.toString());
