@@ -57,6 +57,11 @@ class LiveChannelUrlListener implements GetEpochTimeAPI.OnCompleteResponseListen
                     switch (((ChannelUrlResult) response).getResult())
                     {
                         case "1":
+                            if (((ChannelUrlResult) response).getData().isEmpty())
+                            {
+                                fragment.showErrorStatus("The content cannot be played back for the following reason:\n\nError connection");
+                                break;
+                            }
                             ChannelUrl channelUrl = ((ChannelUrlResult) response).getData().get(0);
                             String result_url = channelUrl.getRESULT_URL();
                             fragment.contentUrl = result_url;
