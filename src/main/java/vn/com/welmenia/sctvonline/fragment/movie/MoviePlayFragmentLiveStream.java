@@ -62,9 +62,9 @@ public class MoviePlayFragmentLiveStream extends MyBaseFragment {
                 MovieTabViewItem movieInfoViewItem = new MovieTabViewItem(getString(R.string.title_tab_movie_info), movieInfo);
                 mArrayListFragment.add(movieInfoViewItem);
 
-                // Only "2" adds the parts tab and shows the tab strip. A null vodSingle throws
-                // here, and the catch leaves only the info tab listed with no adapter set.
-                if (vodSingle.equals("2")) {
+                // Only "2" adds the parts tab and shows the tab strip. A null vodSingle is
+                // treated as a single movie.
+                if ("2".equals(vodSingle)) {
                     mTabLayout.setVisibility(View.VISIBLE);
 
                     MovieSeriesTabFragmentLiveStream moviePart = MovieSeriesTabFragmentLiveStream.newInstance();
