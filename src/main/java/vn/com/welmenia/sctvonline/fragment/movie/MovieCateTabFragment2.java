@@ -132,6 +132,8 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
                         } else {
                             frg.mSwipeRefreshLayout.setRefreshing(false);
                             frg.mSwipeRefreshLayout.setVisibility(View.GONE);
+                            frg.mProgressBar.setVisibility(View.GONE);
+                            frg.mErrorLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
