@@ -65,6 +65,7 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
     private Unbinder unbinder;
 
     private MovieSeenAPI movieSeenAPI = new MovieSeenAPI();
+    private MovieSeenAPI movieSeenMoreAPI = new MovieSeenAPI();
 
     private String typeId;
     /**
@@ -237,7 +238,7 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
                 // sends "20".
                 param.put("start_position", "" + mAdapter.getCount());
 
-                movieSeenAPI.setCompleteResponseListener((MovieSeenAPI.OnCompleteResponseListener) result -> {
+                movieSeenMoreAPI.setCompleteResponseListener((MovieSeenAPI.OnCompleteResponseListener) result -> {
                     try {
                         ArrayList<Movie> res = ((MovieResult) result).getData();
 
@@ -249,7 +250,7 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
                     }
                 });
 
-                movieSeenAPI.setErrorResponseListener(strError -> {
+                movieSeenMoreAPI.setErrorResponseListener(strError -> {
                     Log.e(FRAGMENT_TAG, "Unknown Error");
                     try {
                         mLoadingBar.setVisibility(View.GONE);
@@ -258,7 +259,7 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
                     }
                 });
 
-                movieSeenAPI.getMovieSeenList(param);
+                movieSeenMoreAPI.getMovieSeenList(param);
             }
         }
     }
