@@ -1065,7 +1065,11 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
                     vodView, vodPublishYear, vodIsAdvertisement,
                     typeId, vodActor, vodDirector,
                     vodDesc, vodCountry, vodTotalPartition);
-            changeUrl(vodId, type, false, cateId, "");
+            if (type == 1) {
+                releaseAndLog("0");
+            } else {
+                changeUrl(vodId, type, false, cateId, "");
+            }
         }
     }
 
