@@ -2299,7 +2299,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
     public void reloadChannel() {
         // Runs only for a channel whose error text is visible. The socket's member check then
         // restarts the channel.
-        if (!channelId.isEmpty() && (mErrorView.getVisibility() == View.VISIBLE)) {
+        if (!channelId.isEmpty() && (mLinearErrorView.getVisibility() == View.VISIBLE)) {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
