@@ -3,6 +3,7 @@ package vn.com.welmenia.sctvonline.utls;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -308,6 +309,11 @@ public class SocketSingleton {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                ((MainActivity) context).startAfterCheck(par, request);
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
                         mSocket.off("srv_get_member_status");
                     }
@@ -382,6 +388,11 @@ public class SocketSingleton {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                ((MainActivity) context).resumeAfterCheckLiveStream();
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
                         mSocket.off("srv_get_member_status");
                     }
@@ -455,6 +466,11 @@ public class SocketSingleton {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            try {
+                                ((MainActivity) context).startAfterCheckLiveStream(par, request);
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
+                            }
                         }
                         mSocket.off("srv_get_member_status");
                     }
@@ -916,6 +932,10 @@ public class SocketSingleton {
                 String link = new String(mcrypt.decrypt("66e4d0265713d0c0ccc63d70422235673b13599c32debf77eb8f40e85b161511")).trim();
                 ((MainActivity) context).setConnectedDevice(false, "", "", "", "", "");
                 Log.e("ss", link);
+                if (mSocket != null) {
+                    mSocket.off();
+                    mSocket.disconnect();
+                }
                 mSocket = IO.socket(link);
                 mSocket.connect();
                 // off() with no argument clears every listener on the new socket before the
@@ -1487,8 +1507,13 @@ public class SocketSingleton {
         // extras each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // The same channel as the push notifications; from Android 8 a notification needs one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && mNotificationManager != null) {
+            mNotificationManager.createNotificationChannel(new NotificationChannel("channel_id", "channel_name",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+        }
         NotificationCompat.Builder mBuilder =
-                new NotificationCompat.Builder(context, "")
+                new NotificationCompat.Builder(context, "channel_id")
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(login.getTITLE())
                         .setContentText(login.getBODY())
