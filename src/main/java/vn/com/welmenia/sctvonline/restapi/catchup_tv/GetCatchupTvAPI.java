@@ -43,8 +43,8 @@ public class GetCatchupTvAPI extends RestAPINetworkBase {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // Any failure while parsing or inside the listener is only logged. The
-                            // caller then gets neither callback.
+                            // Any failure while parsing or inside the listener is logged and
+                            // passed to the error listener.
                             try {
                                 //Convert to Model
                                 ChannelResult channelResult = mGSON.fromJson(response.toString(), ChannelResult.class);
@@ -55,6 +55,7 @@ public class GetCatchupTvAPI extends RestAPINetworkBase {
                             } catch (Exception e) {
                                 String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },

@@ -42,8 +42,8 @@ public class GetLinkCatchup2API extends RestAPINetworkBase {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // Failures while parsing or in the listener are logged only, and neither
-                        // callback fires.
+                        // Failures while parsing or in the listener are logged and passed to the
+                        // error listener.
                         try {
                             //Convert to Model
                             ChannelUrlResult channelUrlResult = mGSON.
@@ -54,6 +54,7 @@ public class GetLinkCatchup2API extends RestAPINetworkBase {
                         } catch (Exception e) {
                             String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                             Log.e(TAG, errorMessage);
+                            mOnErrorResponseListener.OnErrorResponse(errorMessage);
                         }
                     }
                 },

@@ -111,6 +111,7 @@ public class ChannelAPI extends RestAPINetworkBase {
                             } catch (Exception e) {
                                 String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },

@@ -45,8 +45,8 @@ public class ChannelGetDateNowAPI extends RestAPINetworkBase {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // A parse failure or a throwing listener is only logged, and the
-                            // caller then gets no callback.
+                            // A parse failure or a throwing listener is logged and passed to the
+                            // error listener.
                             try {
                                 //Convert to Model
                                 ChannelDateNowResult dateNowResult = mGSON.fromJson(response.toString(), ChannelDateNowResult.class);
@@ -58,6 +58,7 @@ public class ChannelGetDateNowAPI extends RestAPINetworkBase {
                             } catch (Exception e) {
                                 String errorMessage = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, errorMessage);
+                                mOnErrorResponseListener.OnErrorResponse(errorMessage);
                             }
                         }
                     },

@@ -32,12 +32,13 @@ public class ChannelRelateAPI extends RestAPINetworkBase {
                     try {
                         ChannelCateResult _channelCateResult = mGSON.fromJson(response.toString(), ChannelCateResult.class);
                         // Only a result of "1" is delivered; any other value fires neither
-                        // listener, and a null result throws and is just logged.
+                        // listener, and a null result throws and is passed to the error listener.
                         if (_channelCateResult.getResult().equals("1")){
                             mOnCompleteResponseListener.OnCompleteResponse(_channelCateResult);
                         }
                     } catch (Exception e) {
                         Log.e(TAG, (e.getMessage() == null) ? "Unknown Error" : e.getMessage());
+                        mOnErrorResponseListener.OnErrorResponse((e.getMessage() == null) ? "Unknown Error" : e.getMessage());
                     }
                 }
             }, new Response.ErrorListener() {

@@ -39,8 +39,9 @@ public class ChannelScheduleAPI extends RestAPINetworkBase {
                         }
                     } catch (Exception e) {
                         // Parse errors and exceptions thrown by the complete listener both end
-                        // here and are only logged.
+                        // here, are logged and are passed to the error listener.
                         Log.e(TAG, (e.getMessage() == null) ? "Unknown Error" : e.getMessage());
+                        mOnErrorResponseListener.OnErrorResponse((e.getMessage() == null) ? "Unknown Error" : e.getMessage());
                     }
                 }
             }, new Response.ErrorListener() {

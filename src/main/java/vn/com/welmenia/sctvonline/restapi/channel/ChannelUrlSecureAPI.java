@@ -29,13 +29,19 @@ public class ChannelUrlSecureAPI extends RestAPINetworkBase {
             @Override
             public void onResponse(JSONObject response) {
                 Log.d("sections",response.toString());
+                ChannelUrlResult channelUrlResult = null;
                 try {
-                    ChannelUrlResult channelUrlResult = mGSON.fromJson(response.toString(), ChannelUrlResult.class);
+                    channelUrlResult = mGSON.fromJson(response.toString(), ChannelUrlResult.class);
                     // Delivered without checking the result value, so the caller must inspect it.
                     mOnCompleteResponseListener.OnCompleteResponse(channelUrlResult);
                 } catch (RuntimeException e) {
                     Log.d("unknown1",e.toString());
                     Log.e(TAG, (e.getMessage() == null) ? "Unknown Error" : e.getMessage());
+                    // Only a reply that did not parse goes to the error listener; a failure
+                    // inside the complete listener is only logged.
+                    if (channelUrlResult == null) {
+                        mOnErrorResponseListener.OnErrorResponse((e.getMessage() == null) ? "Unknown Error" : e.getMessage());
+                    }
                 }
             }
         }, new Response.ErrorListener() {

@@ -50,6 +50,7 @@ public class GetEpochTimeAPI extends RestAPINetworkBase {
 
                     } catch (Exception e) {
                         Log.e(TAG, (e.getMessage() == null) ? "Unknown Error" : e.getMessage());
+                        mOnErrorResponseListener.OnErrorResponse((e.getMessage() == null) ? "Unknown Error" : e.getMessage());
                     }
                 }
             }, new Response.ErrorListener() {

@@ -53,6 +53,7 @@ public class DeviceAPI extends RestAPINetworkBase {
                 } catch (Exception ex) {
                     // Only the method name is logged, not the exception.
                     Log.e(getTag("setPrimaryDevice"), "setPrimaryDevice");
+                    mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                 }
 
             }
@@ -94,6 +95,7 @@ public class DeviceAPI extends RestAPINetworkBase {
                     mOnCompleteResponseLitener.OnCompleteResponse(generalResult);
                 } catch (Exception ex) {
                     Log.e(getTag("deleteDevice"), "deleteDevice");
+                    mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                 }
 
             }
@@ -133,6 +135,7 @@ public class DeviceAPI extends RestAPINetworkBase {
                     mOnCompleteResponseLitener.OnCompleteResponse(deviceResult);
                 } catch (Exception ex) {
                     Log.e(getTag("getDeviceList"), "getDeviceList");
+                    mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                 }
 
             }

@@ -39,11 +39,12 @@ public class FavoriteAPI extends RestAPINetworkBase {
 
                 try {
                     FavoriteResult favoriteResult = mGSON.fromJson(response.toString(), FavoriteResult.class);
-                    // A parse error or an unset complete listener is caught below and only logged,
-                    // so neither listener hears of it.
+                    // A parse error or an unset complete listener is caught below, logged and
+                    // passed to the error listener.
                     mOnCompleteResponseLitener.OnCompleteResponse(favoriteResult);
                 } catch (Exception ex) {
                     Log.e(getTag("getListFavourite"), "getListFavourite");
+                    mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                 }
 
             }

@@ -35,8 +35,8 @@ public class ConfirmQuestionAPI extends RestAPINetworkBase {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // If parsing fails or the listener throws, the failure is only logged and
-                        // neither listener is told.
+                        // If parsing fails or the listener throws, the failure is logged and
+                        // passed to the error listener.
                         try {
                             Log.d("responseConfirmQuestion", response.toString());
                             ConfirmQuestionResult getListConfirmQuestionObj = mGSON.fromJson(response.toString(), ConfirmQuestionResult.class);
@@ -45,6 +45,7 @@ public class ConfirmQuestionAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(getListConfirmQuestionObj);
                         } catch (Exception e) {
                             Log.e(getTag("getConfirmQuestion"), "getConfirmQuestion");
+                            mOnErrorResponseLitener.OnErrorResponse(e.toString());
                         }
                     }
                 },

@@ -34,8 +34,8 @@ public class QuestionAPI extends RestAPINetworkBase {
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
-                        // If parsing fails or the listener throws, the failure is only logged and
-                        // neither listener is told.
+                        // If parsing fails or the listener throws, the failure is logged and
+                        // passed to the error listener.
                         try {
                             Log.d("reponseQuestion", response.toString());
                             QuestionResult getListQuestionObj = mGSON.fromJson(response.toString(), QuestionResult.class);
@@ -44,6 +44,7 @@ public class QuestionAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(getListQuestionObj);
                         } catch (Exception e) {
                             Log.e(getTag("getListQuestion"), "getListQuestion");
+                            mOnErrorResponseLitener.OnErrorResponse(e.toString());
                         }
                     }
                 },

@@ -34,8 +34,8 @@ public class KoCheckPlayAPI extends RestAPINetworkBaseKO {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // A parse or listener failure is only logged, and the complete
-                            // listener is not called.
+                            // A parse or listener failure is logged and passed to the error
+                            // listener.
                             try {
                                 MovieCheckResult koKaraokeCheckObj =
                                         bGSON.fromJson(response.toString(), MovieCheckResult.class);
@@ -43,6 +43,7 @@ public class KoCheckPlayAPI extends RestAPINetworkBaseKO {
                             } catch (Exception e) {
                                 String msgError = e.getMessage() == null ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, msgError);
+                                bOnErrorResponseListener.OnErrorResponse(msgError);
                             }
                         }
                     },

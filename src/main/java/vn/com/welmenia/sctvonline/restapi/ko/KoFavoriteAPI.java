@@ -37,8 +37,8 @@ public class KoFavoriteAPI extends RestAPINetworkBaseKO {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            // A parse or listener failure is only logged, and the complete
-                            // listener is not called.
+                            // A parse or listener failure is logged and passed to the error
+                            // listener.
                             try {
                                 KoFavouriteResult koKaraokeCheckObj =
                                         bGSON.fromJson(response.toString(), KoFavouriteResult.class);
@@ -46,6 +46,7 @@ public class KoFavoriteAPI extends RestAPINetworkBaseKO {
                             } catch (Exception e) {
                                 String msgError = e.getMessage() == null ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, msgError);
+                                bOnErrorResponseListener.OnErrorResponse(msgError);
                             }
                         }
                     },
@@ -92,6 +93,7 @@ public class KoFavoriteAPI extends RestAPINetworkBaseKO {
                             } catch (Exception e) {
                                 String msgError = e.getMessage() == null ? "Unknown Error" : e.getMessage();
                                 Log.e(TAG, msgError);
+                                bOnErrorResponseListener.OnErrorResponse(msgError);
                             }
                         }
                     },

@@ -35,15 +35,16 @@ public class MainPageAPI extends RestAPINetworkBase {
                 public void onResponse(JSONObject ojHomepage) {
                     try {
                         MainPageResult result = mGSON.fromJson(ojHomepage.toString(), MainPageResult.class);
-                        // Only a result of "1" reaches the complete listener. Any other value, a
-                        // parse failure, or an exception thrown by the listener itself is only
-                        // logged.
+                        // Only a result of "1" reaches the complete listener; any other value is
+                        // dropped. A parse failure or an exception thrown by the listener itself
+                        // is logged and passed to the error listener.
                         if (result.getResult().equals("1")) {
                             mOnCompleteResponseListener.OnCompleteResponse(result);
                         }
                     } catch (Exception exHomepage) {
                         String strError = (exHomepage.getMessage() == null) ? "Unknown Error" : exHomepage.getMessage();
                         Log.e(TAG, strError);
+                        mOnErrorResponseListener.OnErrorResponse(strError);
                     }
                 }
             }, new Response.ErrorListener() {

@@ -30,14 +30,16 @@ public class MovieAddFavouAPI extends RestAPINetworkBase {
             doCallREST(Request.Method.POST, "vod_add_favourite", hParams, null,response -> {
                 try {
                     MovieAddFavouResult result = mGSON.fromJson(response.toString(), MovieAddFavouResult.class);
-                    // Only a result of "1" is passed on. Other values, parse failures and
-                    // exceptions from the listener are logged, and no listener is called.
+                    // Only a result of "1" is passed on; other values call no listener. Parse
+                    // failures and exceptions from the listener are logged and passed to the
+                    // error listener.
                     if (result.getResult().equals("1")) {
                         mOnCompleteResponseListener.OnCompleteResponse(result);
                     }
                 } catch (Exception e) {
                     String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                     Log.e(TAG, strError);
+                    mOnErrorResponseListener.OnErrorResponse(strError);
                 }
             }, error -> {
                 // A 401 or 503 arrives as the code string, such as "401". Anything else arrives as

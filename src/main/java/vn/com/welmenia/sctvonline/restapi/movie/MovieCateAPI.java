@@ -31,13 +31,15 @@ public class MovieCateAPI extends RestAPINetworkBase {
                 try {
                     MovieCateResult result = mGSON.fromJson(response.toString(), MovieCateResult.class);
                     // A result other than "1" is dropped silently. Exceptions from parsing or from
-                    // the listener end in the catch and are only logged.
+                    // the listener end in the catch, are logged and are passed to the error
+                    // listener.
                     if (result.getResult().equals("1")) {
                         mOnCompleteResponseListener.OnCompleteResponse(result);
                     }
                 } catch (Exception e) {
                     String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                     Log.e(TAG, strError);
+                    mOnErrorResponseListener.OnErrorResponse(strError);
                 }
             }, error -> {
                 // 401 and 503 are reported by their number alone. Other errors are reported by

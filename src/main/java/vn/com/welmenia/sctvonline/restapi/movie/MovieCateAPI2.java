@@ -30,14 +30,16 @@ public class MovieCateAPI2 extends RestAPINetworkBase {
             doCallREST(Request.Method.POST, "vod_get_nominees_data_total", hParams, null, response -> {
                 try {
                     MovieCateResult2 result = mGSON.fromJson(response.toString(), MovieCateResult2.class);
-                    // Only a result of "1" calls the complete listener. Other values, parse
-                    // failures and exceptions from the listener only produce a log line.
+                    // Only a result of "1" calls the complete listener; other values call no
+                    // listener. Parse failures and exceptions from the listener are logged and
+                    // passed to the error listener.
                     if (result.getResult().equals("1")) {
                         mOnCompleteResponseListener.OnCompleteResponse(result);
                     }
                 } catch (Exception e) {
                     String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                     Log.e(TAG, strError);
+                    mOnErrorResponseListener.OnErrorResponse(strError);
                 }
             }, error -> {
                 // A 401 or 503 becomes the string of its code, such as "503". Other failures

@@ -31,13 +31,14 @@ public class MovieCateDetailAPI extends RestAPINetworkBase {
                 try {
                     MovieResult result = mGSON.fromJson(response.toString(), MovieResult.class);
                     // A result other than "1" reaches neither listener. Parse errors and
-                    // exceptions from the listener are only logged.
+                    // exceptions from the listener are logged and passed to the error listener.
                     if (result.getResult().equals("1")) {
                         mOnCompleteResponseListener.OnCompleteResponse(result);
                     }
                 } catch (Exception e) {
                     String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                     Log.e(TAG, strError);
+                    mOnErrorResponseListener.OnErrorResponse(strError);
                 }
             }, error -> {
                 // 401 and 503 are passed as the bare code so callers can compare strings. Other

@@ -37,6 +37,7 @@ public class MovieCheckAPI extends RestAPINetworkBase {
                 } catch (Exception e) {
                     String strError = (e.getMessage() == null) ? "Unknown Error" : e.getMessage();
                     Log.e(TAG, strError);
+                    mOnErrorResponseListener.OnErrorResponse(strError);
                 }
             }, error -> {
                 // 401 and 503 arrive as the code alone. Other failures arrive as the error text,

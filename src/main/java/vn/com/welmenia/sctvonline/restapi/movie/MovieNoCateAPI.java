@@ -49,10 +49,11 @@ public class MovieNoCateAPI extends RestAPINetworkBase {
                                 if (result.getResult().equals("1"))
                                     mOnCompleteResponseListener.OnCompleteResponse(result);
                             } catch (Exception ex) {
-                                // Parse and listener failures are only logged and never reach the
-                                // error listener. A null message is logged as "Unknown Error".
+                                // Parse and listener failures are logged and passed to the
+                                // error listener. A null message is passed as "Unknown Error".
                                 String error = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, error);
+                                mOnErrorResponseListener.OnErrorResponse(error);
                             }
 
                         }

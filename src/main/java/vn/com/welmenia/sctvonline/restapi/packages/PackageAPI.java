@@ -40,8 +40,9 @@ public class PackageAPI extends RestAPINetworkBase {
                     PackageResult result =  mGSON.fromJson(response.toString(), PackageResult.class);
                     mOnCompleteResponseLitener.OnCompleteResponse(result);
                 }catch (Exception ex){
-                    // Parse or listener failures are only logged. The error listener is not told.
+                    // Parse or listener failures are logged and passed to the error listener.
                     Log.e(getTag("getDeviceList"), "getDeviceList");
+                    mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                 }
             }
         }, new Response.ErrorListener() {

@@ -43,6 +43,7 @@ public class BankAPI extends RestAPINetworkBase {
                 }catch (Exception ex){
                     String tStr = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                     Log.e(getTag("getBankCode"), tStr);
+                    mOnErrorResponseLitener.OnErrorResponse(tStr);
                 }
             }
         }, new Response.ErrorListener() {

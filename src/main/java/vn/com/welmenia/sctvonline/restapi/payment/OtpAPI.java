@@ -51,15 +51,19 @@ public class OtpAPI extends RestAPINetworkBase {
         doCallREST(1, "otp_request", params, langMap, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                GeneralResult result = null;
                 try {
-                    GeneralResult result =  mGSON.fromJson(response.toString(), GeneralResult.class);
+                    result =  mGSON.fromJson(response.toString(), GeneralResult.class);
                     // The complete listener gets a GeneralResult from optRequest but an OTPResult
                     // from optVerify. It must check the type before casting.
                     mOnCompleteResponseLitener.OnCompleteResponse(result);
                 }catch (Exception ex){
-                    // A parse failure or an unset complete listener is only logged. The error
-                    // listener is not called.
+                    // A parse failure is logged and passed to the error listener. A failure
+                    // inside the complete listener, or an unset one, is only logged.
                     Log.e(getTag("optRequest"), "optRequest");
+                    if (result == null) {
+                        mOnErrorResponseLitener.OnErrorResponse(ex.toString());
+                    }
                 }
             }
         }, new Response.ErrorListener() {
@@ -99,6 +103,7 @@ public class OtpAPI extends RestAPINetworkBase {
                     mOnCompleteResponseLitener.OnCompleteResponse(result);
                 }catch (Exception ex){
                     Log.e(getTag("optRequest"), "optRequest");
+                    mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                 }
             }
         }, new Response.ErrorListener() {

@@ -55,9 +55,10 @@ public class ProductAPI extends RestAPINetworkBase {
                             GeneralResult generalResult = mGSON.fromJson(response.toString(), GeneralResult.class);
                             mOnCompleteResponseLitener.OnCompleteResponse(generalResult);
                         } catch (Exception ex) {
-                            // Parse failures and an unset complete listener end here and are only
-                            // logged. Neither listener is told.
+                            // Parse failures and an unset complete listener end here, are logged
+                            // and are passed to the error listener.
                             Log.e(getTag("changeProduct"), "changeProduct");
+                            mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                         }
                     }
                 },
@@ -101,6 +102,7 @@ public class ProductAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(productResult);
                         } catch (Exception ex) {
                             Log.e(getTag("getListProduct"), "getListProduct");
+                            mOnErrorResponseLitener.OnErrorResponse(ex.toString());
                         }
                     }
                 },

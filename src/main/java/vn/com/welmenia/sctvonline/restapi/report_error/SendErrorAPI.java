@@ -42,17 +42,21 @@ public class SendErrorAPI extends RestAPINetworkBase {
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
+                            SendErrorResult msgErrorList = null;
                             try {
                                 // Passed on without checking its result, unlike GetErrorAPI, which
                                 // requires "1".
-                                SendErrorResult msgErrorList = mGSON.fromJson(response.toString(), SendErrorResult.class);
+                                msgErrorList = mGSON.fromJson(response.toString(), SendErrorResult.class);
                                 mOnCompleteResponseListener.OnCompleteResponse(msgErrorList);
                             } catch (Exception ex) {
                                 // Parse failures and an unset complete listener end here. They are
-                                // only logged, with "Unknown Error" when the exception has no
-                                // message.
+                                // logged, with "Unknown Error" when the exception has no message,
+                                // and only a parse failure is passed to the error listener.
                                 String errorMessage = ex.getMessage() == null ? "Unknown Error" : ex.getMessage();
                                 Log.e(TAG, errorMessage);
+                                if (msgErrorList == null) {
+                                    mOnErrorResponseListener.OnErrorResponse(errorMessage);
+                                }
                             }
                         }
                     },

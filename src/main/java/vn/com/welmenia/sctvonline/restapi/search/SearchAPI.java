@@ -36,12 +36,13 @@ public class SearchAPI extends RestAPINetworkBase {
             public void onResponse(JSONObject response) {
                 SearchResult mSearchResult;
                 try {
-                    // If parsing or the listener throws, the exception is only logged and no
-                    // listener is told.
+                    // If parsing or the listener throws, the exception is logged and passed to
+                    // the error listener.
                     mSearchResult = mGSON.fromJson(response.toString(), SearchResult.class);
                     mOnCompleteResponseLitener.OnCompleteResponse(mSearchResult);
                 } catch (Exception e) {
                     Log.e(getTag("doSearch"), "doSearch");
+                    mOnErrorResponseLitener.OnErrorResponse(e.toString());
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -80,6 +81,7 @@ public class SearchAPI extends RestAPINetworkBase {
                     mOnCompleteResponseLitener.OnCompleteResponse(mSearchResult);
                 } catch (Exception e) {
                     Log.e(getTag("getSuggestionSearch"), "getSuggestionSearch");
+                    mOnErrorResponseLitener.OnErrorResponse(e.toString());
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {

@@ -44,8 +44,9 @@ public class ServiceAPI extends RestAPINetworkBase {
                     mGeneralResult = mGSON.fromJson(response.toString(), GeneralResult.class);
                     mOnCompleteResponseLitener.OnCompleteResponse(mGeneralResult);
                 } catch (Exception e) {
-                    // A parse or listener failure is only logged here; neither listener is called.
+                    // A parse or listener failure is logged here and passed to the error listener.
                     Log.e(getTag("changeProductService"), e.getMessage());
+                    mOnErrorResponseLitener.OnErrorResponse(e.toString());
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {
@@ -81,6 +82,7 @@ public class ServiceAPI extends RestAPINetworkBase {
                     // Unlike changeProductService, this log line carries only the method name, not
                     // the exception message.
                     Log.e(getTag("getListService"), "getListService");
+                    mOnErrorResponseLitener.OnErrorResponse(e.toString());
                 }
             }
         }, new com.android.volley.Response.ErrorListener() {

@@ -85,10 +85,11 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             // Both a JSON parse failure and any exception thrown inside the
-                            // complete listener end up here. These are only logged, so neither
-                            // listener is told. This includes the case where no complete listener
+                            // complete listener end up here. These are logged and passed to the
+                            // error listener. This includes the case where no complete listener
                             // was set, since the call to it sits inside this try.
                             Log.e(getTag("member_reset_pass"), "member_reset_pass");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -130,6 +131,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("forgetPass"), "forgetPass");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -247,6 +249,7 @@ public class UserAPI extends RestAPINetworkBase {
                         } catch (Exception ec) {
 
                             Log.e(getTag("updateProfile"), "updateProfile");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
 
                         }
                     }
@@ -287,6 +290,7 @@ public class UserAPI extends RestAPINetworkBase {
                         } catch (Exception ec) {
 
                             Log.e(getTag("getUserInfo"), "getUserInfo");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -329,6 +333,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("loginUser"), "loginUser");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -453,6 +458,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("update_title"), "update_title");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -492,6 +498,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("VerifyMobileLogin"), "VerifyMobileLogin");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -529,6 +536,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("VerifyMobileRegister"), "VerifyMobileRegister");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
@@ -621,6 +629,7 @@ public class UserAPI extends RestAPINetworkBase {
                             mOnCompleteResponseLitener.OnCompleteResponse(userResult);
                         } catch (Exception ec) {
                             Log.e(getTag("registerUser"), "registerUser");
+                            mOnErrorResponseLitener.OnErrorResponse(ec.toString());
                         }
                     }
                 },
