@@ -40,7 +40,48 @@ public class SearchAutoCompleteAdapter2 extends ArrayAdapter<String> {
      */
     Handler onChangeHandler = new Handler();
 
-    Filter cusFilter = new SearchAutoCompleteAdapter2$1(this);
+    Filter cusFilter = new Filter() {
+        /**
+         * Runs on the filter's worker thread; constraint must not be null.
+         */
+        protected FilterResults performFiltering(CharSequence constraint) {
+            String str = constraint.toString();
+
+            list.clear();
+            FilterResults filterResults = new FilterResults();
+
+            // debounce: re-run the filter 500 ms after the last change
+            if (!isFilter) {
+                onChangeHandler.removeCallbacksAndMessages(null);
+                onChangeHandler.postDelayed(() -> {
+                    onChangeHandler.removeCallbacksAndMessages(null);
+                    cusFilter.filter(str);
+                    isFilter = true;
+                }, 500);
+
+
+            }
+            // Only the delayed run (isFilter true) or an empty query searches. A normal keystroke
+            // publishes an empty list.
+            if(isFilter || constraint.toString().equals("")){
+
+                processSearch(constraint.toString());
+            }
+            // The adapter's own list is published, not a copy.
+            filterResults.values = list;
+
+            filterResults.count = list.size();
+            return filterResults;
+        }
+
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            if (results == null || results.count <= 0) {
+                notifyDataSetInvalidated();
+            } else {
+                notifyDataSetChanged();
+            }
+        }
+    };
     List<String> list = new ArrayList();
 
     public SearchAutoCompleteAdapter2(Context context, int layoutResourceId) {
