@@ -1,6 +1,7 @@
 package vn.com.welmenia.sctvonline.adapter;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,8 +34,11 @@ import vn.com.welmenia.sctvonline.custom.OpenXWidget;
 import vn.com.welmenia.sctvonline.fragment.CatchupScheduleFragment;
 import vn.com.welmenia.sctvonline.fragment.ko.KoPlayInfoFragment;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
+import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragmentLiveStream;
 import vn.com.welmenia.sctvonline.model.main_page.Data;
 import vn.com.welmenia.sctvonline.model.main_page.MainPage;
+import vn.com.welmenia.sctvonline.model.stream.LiveStream;
+import vn.com.welmenia.sctvonline.model.stream.LiveStreamResult;
 import vn.com.welmenia.sctvonline.restapi.stream.GetLiveStream;
 import vn.com.welmenia.sctvonline.utls.AppController;
 import vn.com.welmenia.sctvonline.utls.Constants;
@@ -214,8 +218,53 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                                         GetLiveStream getLiveStream = new GetLiveStream();
                                         // On success this opens the live player or shows the
                                         // server message. Errors are dropped.
-                                        getLiveStream.setCompleteResponseLitener(new MainFragmentRecycleAdapter$VHHeader$1(VHHeader.this));
-                                        getLiveStream.setErrorResponseLitener(new MainFragmentRecycleAdapter$VHHeader$2(VHHeader.this));
+                                        getLiveStream.setCompleteResponseLitener(new GetLiveStream.OnCompleteResponseLitener() {
+                                            @Override
+                                            public void OnCompleteResponse(Object responseLiveStream) {
+                                                try {
+                                                    LiveStream liveStream = ((LiveStreamResult) responseLiveStream).getData();
+                                                    // A result of "1" means a stream is available. Any other value shows the returned
+                                                    // message in a dialog.
+                                                    if (((LiveStreamResult) responseLiveStream).getResult().equals("1")) {
+                                                        try {
+                                                            MoviePlayFragmentLiveStream moviePlayFragmentLiveStream = MoviePlayFragmentLiveStream.newInstance();
+                                                            Bundle bundle = new Bundle();
+                                                            bundle.putString("vodId", liveStream.getVod().getVOD_ID());
+                                                            bundle.putString("vodSingle", liveStream.getVod().getVOD_SINGLE());
+                                                            // TYPE_ID is passed as text here and parsed again below. A non-numeric value
+                                                            // throws there and is caught, so no player opens.
+                                                            bundle.putString("typeId", liveStream.getVod().getTYPE_ID() + "");
+                                                            moviePlayFragmentLiveStream.setArguments(bundle);
+                                                            ((MainActivity) getOuter().mContext).initializeDraggablePanelLiveStream(moviePlayFragmentLiveStream, "MoviePlayFragment",
+                                                                    true, liveStream.getVod().getVOD_ID(), Integer.valueOf(liveStream.getVod().getTYPE_ID()), "", "");
+                                                        } catch (Exception e) {
+                                                            e.printStackTrace();
+                                                        }
+                                                    } else {
+                                                        ((MainActivity) getOuter().mContext).
+                                                                getInstanceAlertDialog(getOuter().mContext,
+                                                                        getOuter().mContext.getString(R.string.dialog_title_info),
+                                                                        ((LiveStreamResult) responseLiveStream).getMessage(),
+                                                                        getOuter().mContext.getString(R.string.dialog_button_close),
+                                                                        new DialogInterface.OnClickListener() {
+                                                                            @Override
+                                                                            public void onClick(DialogInterface dialog, int which) {
+                                                                                dialog.dismiss();
+                                                                            }
+                                                                        }).show();
+                                                    }
+                                                } catch (Exception e) {
+                                                    // Also covers a response that is not a LiveStreamResult, which makes the cast fail.
+                                                    e.printStackTrace();
+                                                }
+                                            }
+                                        });
+                                        getLiveStream.setErrorResponseLitener(new GetLiveStream.OnErrorResponseLitener() {
+                                            // live stream errors are ignored
+                                            @Override
+                                            public void OnErrorResponse(String error) {
+                                            }
+                                        });
                                         getLiveStream.getLinkLiveStream(String.valueOf(AppController.bUser.getMEMBER_ID()));
                                         break;
 
