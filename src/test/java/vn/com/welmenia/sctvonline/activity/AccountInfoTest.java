@@ -55,7 +55,7 @@ public class AccountInfoTest extends AccountTestBase {
         return StubBackend.state().user(id).get(field).getAsString();
     }
 
-    /** J32, J33: the overview, a new display name, a box paired by its QR (with its contract code) and unpaired. */
+    /** The overview, a new display name, a box paired by its QR (with its contract code) and unpaired. */
     @Test
     public void overviewRenamesAndPairsWithASetTopBoxByQr() {
         LoginActivity login = openAccountAs("0901234567", "123456");
@@ -114,7 +114,7 @@ public class AccountInfoTest extends AccountTestBase {
 
     private static final String SOCKET_KEY = "66e4d0265713d0c0ccc63d70422235673b13599c32debf77eb8f40e85b161511";
 
-    /** J34: checked locally first; the change reaches the member's other devices and the old password fails. */
+    /** Checked locally first; the change reaches the member's other devices and the old password fails. */
     @Test
     public void passwordChangeSignsOutTheOtherDevicesAndTheOldPasswordFails() throws Exception {
         LoginActivity login = openAccountAs("0901234567", "123456");
@@ -148,7 +148,7 @@ public class AccountInfoTest extends AccountTestBase {
         assertEquals("-3", ((UserResult) reply[0]).getResult());
     }
 
-    /** J35: the form is filled from the backend; a bad email is refused; the update reaches the backend. */
+    /** The form is filled from the backend; a bad email is refused; the update reaches the backend. */
     @Test
     public void profileIsFilledFromTheBackendAndUpdated() {
         LoginActivity login = openAccountAs("0901234567", "123456");
@@ -172,7 +172,7 @@ public class AccountInfoTest extends AccountTestBase {
         assertEquals("1990-05-12", member(1001, "MEMBER_BIRTHDAY"));
     }
 
-    /** J36: a device removed through its row's menu disappears from the list. */
+    /** A device removed through its row's menu disappears from the list. */
     @Test
     public void deviceRemovedThroughItsMenuLeavesTheList() {
         LoginActivity login = openAccountAs("0901234567", "123456");
@@ -204,7 +204,7 @@ public class AccountInfoTest extends AccountTestBase {
         return null;
     }
 
-    /** J37: the history comes in pages of 10 as the list is scrolled. */
+    /** The history comes in pages of 10 as the list is scrolled. */
     @Test
     public void transactionHistoryLoadsItsPages() {
         LoginActivity login = openAccountAs("0901234567", "123456");

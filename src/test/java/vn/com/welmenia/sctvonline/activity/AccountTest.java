@@ -34,7 +34,7 @@ import vn.com.welmenia.sctvonline.utls.Utilities;
 public class AccountTest extends AccountTestBase {
 
     /**
-     * J29. Facebook: the SDK opens its own login screen (FacebookActivity), which needs the Facebook app or its web login;
+     * Facebook: the SDK opens its own login screen (FacebookActivity), which needs the Facebook app or its web login;
      * a cancelled one comes back to LoginFragment2's cancel callback. Then the mobile login: an empty mobile is
      * refused before any call, a wrong password with the backend's message, the right one restarts the main screen.
      */
@@ -68,7 +68,7 @@ public class AccountTest extends AccountTestBase {
         assertEquals(0, restarted.getIntent().getIntExtra("MUST_LOGIN_KEY", 0));
     }
 
-    /** J30, J53: the policy page, the agreement and the used mobile are checked; the SMS code makes the member. */
+    /** The policy page, the agreement and the used mobile are checked; the SMS code makes the member. */
     @Test
     public void registerThenTheSmsCodeSignsTheNewMemberIn() {
         MainActivity main = startApp();
@@ -115,7 +115,7 @@ public class AccountTest extends AccountTestBase {
         assertTrue(AppController.bUser.getMEMBER_ID() > 1002);
     }
 
-    /** J31: the reset code sends a new password; the old one no longer signs in. */
+    /** The reset code sends a new password; the old one no longer signs in. */
     @Test
     public void forgottenPasswordIsResetWithTheSmsCode() {
         MainActivity main = startApp();

@@ -35,7 +35,7 @@ import vn.com.welmenia.sctvonline.fragment.payment.TopupBankingProcessFragment;
 public class PaymentTest extends AccountTestBase {
 
     /**
-     * J38: MainActivity's package page (startFragment), a package, a bank, the bank's page; its bridge call returns
+     * MainActivity's package page (startFragment), a package, a bank, the bank's page; its bridge call returns
      * to the account. The bank answers unpaid, so the product stays until the order is paid.
      */
     @Test
@@ -80,7 +80,7 @@ public class PaymentTest extends AccountTestBase {
     }
 
     /**
-     * J39 (LoginActivity's UPGRADE_SERVICE_FRAGMENT_VALUE; no current screen sends it): services, packages (refused
+     * Services (LoginActivity's UPGRADE_SERVICE_FRAGMENT_VALUE; no current screen sends it), packages (refused
      * for the shipped balance), the OTP (empty and wrong codes refused), the change paid from the balance, the result
      * screen.
      */
