@@ -431,7 +431,7 @@ public class MainActivity extends MyBaseActivity {
     /**
      * Collects each left menu row as it is created, so the selected one can be highlighted.
      */
-    public void parseChild(View view) {
+    public void addMenuRow(View view) {
         mMenuItemViews.add(view);
     }
 

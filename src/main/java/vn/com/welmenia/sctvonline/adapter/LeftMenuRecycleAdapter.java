@@ -124,7 +124,7 @@ public class LeftMenuRecycleAdapter extends RecyclerView.Adapter<LeftMenuRecycle
             // MainActivity.
             itemView.setOnClickListener(this);
 
-            ((MainActivity) mContext).parseChild(itemView);
+            ((MainActivity) mContext).addMenuRow(itemView);
         }
 
         @Override

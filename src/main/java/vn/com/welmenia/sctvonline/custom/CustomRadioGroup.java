@@ -100,10 +100,10 @@ public class CustomRadioGroup extends BaseAdapter {
         holder.label.setText(dataAnswers.get(position).getANSWER_CONTENT());
         // Set on every bind, because a recycled row may still show another row's checked state.
         holder.radioButton.setChecked(position == selectedPosition);
-        String aaaa = dataAnswers.get(position).getANSWER_ID();
-        Log.d("aaaaaa", aaaa);
+        String answerId = dataAnswers.get(position).getANSWER_ID();
+        Log.d("aaaaaa", answerId);
         try {
-            Integer.parseInt(aaaa);
+            Integer.parseInt(answerId);
         } catch (NumberFormatException e) {
             Log.d("aaaaaa", "non-numeric answer id");
         }

@@ -96,26 +96,26 @@ public class AppLinkFbAPI {
             VolleySingleton.getInstance().addToRequestQueue(request);
 
             try {
-                String BLS = "";
+                String logContent = "";
                 if (aMethod == Request.Method.GET) {
-                    BLS = BLS + "GET";
+                    logContent = logContent + "GET";
                 } else if (aMethod == Request.Method.POST) {
-                    BLS = BLS + "POST";
+                    logContent = logContent + "POST";
                 }
                 // Log line format is METHOD9aloha9URL9aloha9key:value;... with keys in HashMap
                 // iteration order, not insertion order; methods other than GET and POST leave
                 // METHOD empty.
-                BLS = BLS + "9aloha9" + strRequestURL
+                logContent = logContent + "9aloha9" + strRequestURL
                         + "9aloha9";
                 for (HashMap.Entry<String, String> entry : params.entrySet()) {
                     // keep the access token out of the request log
                     String value = "access_token".equals(entry.getKey()) ? "***" : entry.getValue();
-                    BLS = BLS + entry.getKey() + ":" + value + ";";
+                    logContent = logContent + entry.getKey() + ":" + value + ";";
                 }
                 if (AppController.bLogQueue.size() >= 10) {
                     AppController.bLogQueue.get();
                 }
-                AppController.bLogQueue.put(BLS);
+                AppController.bLogQueue.put(logContent);
             } catch (Exception e) {
                 Log.e("ErrorLog", "Write log error");
             }
