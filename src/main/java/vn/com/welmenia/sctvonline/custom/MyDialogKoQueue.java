@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import vn.com.welmenia.sctvonline.R;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Two-button dialog. The listener gets 1 for play now and 2 for add to queue.
@@ -50,12 +51,12 @@ public class MyDialogKoQueue extends Dialog {
         switch (view.getId()) {
             case R.id.button_play_now:
                 if(buttonClickListener != null){
-                    buttonClickListener.oButtonClick(1);
+                    buttonClickListener.onButtonClick(Constants.BUTON_PLAY_NOW);
                 }
                 break;
             case R.id.button_add_queue:
                 if(buttonClickListener != null){
-                    buttonClickListener.oButtonClick(2);
+                    buttonClickListener.onButtonClick(Constants.BUTON_ADD_QUEUE);
                 }
                 break;
             default:
@@ -70,7 +71,7 @@ public class MyDialogKoQueue extends Dialog {
     }
 
     public interface buttonClickListener{
-        void oButtonClick(int pos);
+        void onButtonClick(int pos);
     }
 
 }

@@ -100,10 +100,10 @@ public class KoManager {
             MyDialogKoQueue myDialogKoQueue = new MyDialogKoQueue(mActivity);
             myDialogKoQueue.setButtonClickListener(btn -> {
                 switch (btn) {
-                    case 1: //"Nghe ngay";
+                    case Constants.BUTON_PLAY_NOW: //"Nghe ngay";
                         mActivity.initializeDraggablePanel(myBaseFragment, KoPlayInfoFragment.FRAGMENT_TAG, true, ko.getKARAOKEID(), Integer.parseInt(ko.getTYPEID()), "0", ko.getKARAOKENAME());
                         break;
-                    case 2: //"Thêm vào danh sách nghe";
+                    case Constants.BUTON_ADD_QUEUE: //"Thêm vào danh sách nghe";
                         processPlayNextKo(mActivity, ko);
                         break;
                 }
