@@ -67,7 +67,7 @@ public class SocketSingleton {
      */
     static Socket mSocket;
 
-    private MyCustomInterface2 interface2;
+    private MyCustomInterface2 watcherListReceiver;
     private MyCustomInterface countview;
 
     private WifiManager.WifiLock wifiLock;
@@ -508,8 +508,8 @@ public class SocketSingleton {
         mSocket.on("livestream_send_list_watcher", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
-                if (interface2 != null)
-                    interface2.sendData(args[0].toString());
+                if (watcherListReceiver != null)
+                    watcherListReceiver.sendData(args[0].toString());
             }
         });
     }
@@ -521,7 +521,7 @@ public class SocketSingleton {
      * Fetches this member's devices into the dialog. If no list arrives within 5 seconds, pairing
      * is torn down and the dialog shows the no-device message.
      */
-    public void getListDevice(final MyDialog3 dialog, final String vodId, final String vodSingle, final String typeId, final String connectInfo1, final String connectInfo2) {
+    public void getListDevice(final MyDialog3 dialog, final String vodId, final String vodSingle, final String typeId, final String posterUrl, final String vodName) {
         try {
             // Builds a new socket only when the current one is not connected. The emit below goes
             // out on whichever socket is assigned afterwards.
@@ -543,7 +543,7 @@ public class SocketSingleton {
             handler.postDelayed(runnable, 5000);
             // The reply listener is registered before the request is emitted, so a fast reply
             // cannot arrive with nobody listening.
-            registerGetListDeviceListenner(dialog, vodId, vodSingle, typeId, handler, runnable, connectInfo1, connectInfo2);
+            registerGetListDeviceListenner(dialog, vodId, vodSingle, typeId, handler, runnable, posterUrl, vodName);
             SocketShareAuthen authen = new SocketShareAuthen();
             authen.setMember_id("" + AppController.bUser.getMEMBER_ID());
             authen.setDevice_id(AppController.bUser.getDEVICE_ID());
@@ -562,7 +562,7 @@ public class SocketSingleton {
      * One-shot handler for the device list. It cancels the pending timeout, fills the dialog on
      * the UI thread, and unregisters itself.
      */
-    private void registerGetListDeviceListenner(final MyDialog3 dialog, final String vodId, final String vodSingle, final String typeId, final Handler handler, final Runnable runnable, final String connectInfo1, final String connectInfo2) {
+    private void registerGetListDeviceListenner(final MyDialog3 dialog, final String vodId, final String vodSingle, final String typeId, final Handler handler, final Runnable runnable, final String posterUrl, final String vodName) {
         mSocket.on("srv_get_list_device", new Emitter.Listener() {
             public void call(final Object... args) {
                 // Cancelled before parsing, so even a reply that fails to parse stops the "no
@@ -654,7 +654,7 @@ public class SocketSingleton {
                                                                         if (wakeLock != null && !wakeLock.isHeld()) {
                                                                             wakeLock.acquire();
                                                                         }
-                                                                        ((MainActivity) context).setConnectedDevice(true, list.getDevice_array().get(position).getDevice_id(), connectInfo1, connectInfo2, list.getDevice_array().get(position).getDevice_name(), list.getDevice_array().get(position).getDevice_image());
+                                                                        ((MainActivity) context).setConnectedDevice(true, list.getDevice_array().get(position).getDevice_id(), posterUrl, vodName, list.getDevice_array().get(position).getDevice_name(), list.getDevice_array().get(position).getDevice_image());
                                                                     }
                                                                 });
                                                             } catch (Exception e) {
@@ -1082,7 +1082,7 @@ public class SocketSingleton {
                                                     // Falls back to 2 when type_id is null or not a
                                                     // number, because Integer.parseInt throws
                                                     // NumberFormatException in both cases.
-                                                    int type = 2;
+                                                    int type = Constants.MOVIE_TYPE;
                                                     try {
                                                         type = Integer.parseInt(send.getType_id());
                                                     } catch (NumberFormatException ignored) {
@@ -1334,7 +1334,7 @@ public class SocketSingleton {
      * forwarding.
      */
     public void setInterFace(MyCustomInterface2 countview) {
-        interface2 = countview;
+        watcherListReceiver = countview;
     }
 
     /**
@@ -1400,7 +1400,7 @@ public class SocketSingleton {
             bundle.putString("typeId", typeId);
             fragment.setArguments(bundle);
             // Same fallback as for pushed VODs: a null or non-numeric typeId becomes type 2.
-            int type = 2;
+            int type = Constants.MOVIE_TYPE;
             try {
                 type = Integer.parseInt(typeId);
             } catch (NumberFormatException ignored) {
@@ -1427,7 +1427,7 @@ public class SocketSingleton {
             bundle.putString("vodSingle", vodSingle);
             bundle.putString("typeId", typeId);
             fragment.setArguments(bundle);
-            int type = 2;
+            int type = Constants.MOVIE_TYPE;
             try {
                 type = Integer.parseInt(typeId);
             } catch (NumberFormatException ignored) {

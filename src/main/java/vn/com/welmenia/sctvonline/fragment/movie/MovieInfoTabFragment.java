@@ -51,6 +51,7 @@ import vn.com.welmenia.sctvonline.restapi.movie.MovieInfoAPI;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieQualityAPI;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieVoteAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.SocketSingleton;
 import vn.com.welmenia.sctvonline.utls.Utilities;
 
@@ -232,23 +233,23 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 	 */
 	private String getAdTagUrl(int typeId){
 		switch (typeId){
-			case 2:
+			case Constants.MOVIE_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2641&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 3:
+			case Constants.MOVIE_COMEDY_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2647&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 4:
+			case Constants.MOVIE_SPORT_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2648&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 7:
+			case Constants.MOVIE_MUSIC_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2642&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 8:
+			case Constants.MOVIE_KID_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2643&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 9:
+			case Constants.MOVIE_DISCOVERY_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2644&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 10:
+			case Constants.MOVIE_SHOW_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2645&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 13:
+			case Constants.MOVIE_FASHION_TYPE:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2646&nz=1&source=&block=1&format=vast&charset=UTF-8";
-			case 23:
+			case Constants.MOVIE_DANET:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2791&nz=1&source=&block=1&format=vast&charset=UTF-8&provider=DANET";
 			default:
 				return "http://ad-server.example/www/delivery/fc.php?script=bannerTypeHtml:vastInlineBannerTypeHtml:vastInlineHtml&zones=pre-roll:0.0-0=2721&nz=1&source=&block=1&format=vast&charset=UTF-8";
@@ -487,7 +488,7 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 
 			// Falls back to 2 when typeId is null or not numeric; Integer.parseInt throws
 			// NumberFormatException in both cases.
-			int contentTypeId = 2;
+			int contentTypeId = Constants.MOVIE_TYPE;
 			try {
 				contentTypeId = Integer.parseInt(typeId);
 			} catch (NumberFormatException e) {
@@ -683,7 +684,7 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 					args.putString("vodCate", vodCate);
 					fragment.setArguments(args);
 
-					int contentTypeId = 2;
+					int contentTypeId = Constants.MOVIE_TYPE;
 					try {
 						contentTypeId = Integer.parseInt(typeId);
 					} catch (NumberFormatException e) {
@@ -815,8 +816,8 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 			// response there is no adapter and the switch does nothing.
 			toggleButton.setOnCheckedChangeListener((compoundButton, b) -> {
 				if (adapter != null) {
-					boolean isSwitchGrid = adapter.toggleItemViewType();
-					mRecyclerView.setLayoutManager(isSwitchGrid ? mLayoutManager : mGridLayoutManager);
+					boolean isListMode = adapter.toggleItemViewType();
+					mRecyclerView.setLayoutManager(isListMode ? mLayoutManager : mGridLayoutManager);
 					adapter.notifyDataSetChanged();
 				}
 			});
@@ -1022,7 +1023,7 @@ public class MovieInfoTabFragment extends MyBaseFragment {
 								args.putString("vodCate", vodCate);
 								fragment.setArguments(args);
 
-								int contentTypeId = 2;
+								int contentTypeId = Constants.MOVIE_TYPE;
 								try {
 									contentTypeId = Integer.parseInt(typeId);
 								} catch (NumberFormatException e) {
