@@ -20,6 +20,7 @@ import vn.com.welmenia.sctvonline.fragment.ko.KoPlayInfoFragment;
 import vn.com.welmenia.sctvonline.manager.ImageManager;
 import vn.com.welmenia.sctvonline.model.main_page.Data;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.NumberUtils;
 
 /**
@@ -131,12 +132,12 @@ public class MainFragmentKORecycleAdapter extends RecyclerView.Adapter<MainFragm
             Log.d("aaaaaaa", vodId);
             // Falls back to 24 when SHORTCUT_TYPE is not an integer. For example, "7" gives 7,
             // while "abc" or null gives 24, since parseInt throws NumberFormatException for both.
-            int TYPE_ID = 24;
+            int contentTypeId = Constants.MOVIE_KO;
             try {
-                TYPE_ID = Integer.parseInt(typeID);
-                Log.d("type123", "" + TYPE_ID);
+                contentTypeId = Integer.parseInt(typeID);
+                Log.d("type123", "" + contentTypeId);
             } catch (NumberFormatException nfe) {
-                TYPE_ID = 24;
+                contentTypeId = Constants.MOVIE_KO;
             }
 
             ((MainActivity) mContext).initializeDraggablePanel(
@@ -144,7 +145,7 @@ public class MainFragmentKORecycleAdapter extends RecyclerView.Adapter<MainFragm
                     KoPlayInfoFragment.FRAGMENT_TAG,
                     true,
                     vodId,
-                    TYPE_ID,
+                    contentTypeId,
                     cateLogId,
                     ""
             );

@@ -19,6 +19,7 @@ import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
 import vn.com.welmenia.sctvonline.manager.ImageManager;
 import vn.com.welmenia.sctvonline.model.main_page.Data;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Home-page row of movies. Tapping one opens a MoviePlayFragment in MainActivity's draggable
@@ -118,11 +119,11 @@ public class MainFragmentMovieRecycleAdapter extends RecyclerView.Adapter<MainFr
 
             // Falls back to 2 when SHORTCUT_TYPE is not an integer. For example, "5" gives 5,
             // while "" or null gives 2, since parseInt throws NumberFormatException for both.
-            int TYPE_ID = 2;
+            int contentTypeId = Constants.MOVIE_TYPE;
             try {
-                TYPE_ID = Integer.parseInt(typeID);
+                contentTypeId = Integer.parseInt(typeID);
             } catch (NumberFormatException nfe) {
-                TYPE_ID = 2;
+                contentTypeId = Constants.MOVIE_TYPE;
             }
 
             ((MainActivity) mContext).initializeDraggablePanel(
@@ -130,7 +131,7 @@ public class MainFragmentMovieRecycleAdapter extends RecyclerView.Adapter<MainFr
                     "MoviePlayFragment",
                     true,
                     vodId,
-                    TYPE_ID,
+                    contentTypeId,
                     cateLogId,
                     ""
             );

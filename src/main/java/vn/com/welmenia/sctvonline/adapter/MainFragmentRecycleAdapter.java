@@ -285,7 +285,7 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                                         KoPlayInfoFragment fragmentKO = KoPlayInfoFragment.newInstance(idKO, keyKO);
                                         // This branch runs only for "24", so the parse yields 24.
                                         // The default is used only if parsing fails.
-                                        int realId = 24;
+                                        int realId = Constants.MOVIE_KO;
                                         try {
                                             realId = Integer.parseInt(keyKO);
                                         } catch (NumberFormatException ex) {
@@ -307,7 +307,7 @@ public class MainFragmentRecycleAdapter extends RecyclerView.Adapter<RecyclerVie
                                         moviePlayFragment.setArguments(bundleMoviePlay);
                                         // Falls back to 2 when the type is not numeric. For
                                         // example, "7" gives 7 and "abc" gives 2.
-                                        int realType = 2;
+                                        int realType = Constants.MOVIE_TYPE;
                                         try {
                                             realType = Integer.parseInt(type);
                                         } catch (NumberFormatException ex) {

@@ -26,6 +26,7 @@ import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
 import vn.com.welmenia.sctvonline.manager.ImageManager;
 import vn.com.welmenia.sctvonline.model.movie.Movie;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.NumberUtils;
 
 /**
@@ -158,7 +159,7 @@ public class MovieCateTabRecyclerAdapter extends RecyclerView.Adapter<MovieCateT
             moviePlayFragment.setArguments(bundle);
             // If typeId is null or not a number, this falls back to 2. The bundle still gets
             // typeId as the original string.
-            int typeIdNumber = 2;
+            int typeIdNumber = Constants.MOVIE_TYPE;
             try {
                 typeIdNumber = Integer.parseInt(typeId);
             } catch (NumberFormatException e) {

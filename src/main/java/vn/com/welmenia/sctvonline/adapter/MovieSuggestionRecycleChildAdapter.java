@@ -25,6 +25,7 @@ import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
 import vn.com.welmenia.sctvonline.manager.ImageManager;
 import vn.com.welmenia.sctvonline.model.movie.Movie;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Shows Movie items as poster cards. A click opens MoviePlayFragment in the MainActivity draggable
@@ -139,7 +140,7 @@ public class MovieSuggestionRecycleChildAdapter extends RecyclerView.Adapter<Mov
             moviePlayFragment.setArguments(mBundle);
             // Falls back to type 2 when typeId is null or not a number. For example, "abc" gives 2
             // and "5" gives 5.
-            int vodType = 2;
+            int vodType = Constants.MOVIE_TYPE;
             try {
                 vodType = Integer.parseInt(typeId);
             } catch (NumberFormatException e) {

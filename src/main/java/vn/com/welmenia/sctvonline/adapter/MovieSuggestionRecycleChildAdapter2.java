@@ -26,6 +26,7 @@ import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
 import vn.com.welmenia.sctvonline.manager.ImageManager;
 import vn.com.welmenia.sctvonline.model.movie.MovieCateDetail;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.NumberUtils;
 
 /**
@@ -162,7 +163,7 @@ public class MovieSuggestionRecycleChildAdapter2 extends RecyclerView.Adapter<Mo
                 mBundle.putString("typeId", typeId);
                 moviePlayFragment.setArguments(mBundle);
                 // Type 2 is used when typeId is null or not a number. For example, "7" gives 7.
-                int vodType = 2;
+                int vodType = Constants.MOVIE_TYPE;
                 try {
                     vodType = Integer.parseInt(typeId);
                 } catch (NumberFormatException e) {

@@ -18,7 +18,6 @@ import java.util.List;
 
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.MainActivity;
-import vn.com.welmenia.sctvonline.model.search.Search;
 import vn.com.welmenia.sctvonline.model.search.SearchResult;
 import vn.com.welmenia.sctvonline.restapi.search.SearchAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
@@ -108,10 +107,10 @@ public class SearchAutoCompleteAdapter2 extends ArrayAdapter<String> {
 
             // An empty keyword lists every stored suggestion and makes no server request.
             if(keyword.equals("")){
-                list.addAll(Arrays.asList((String[]) AppController.bSuggestQueue.getAllString()));
+                list.addAll(Arrays.asList(AppController.bSuggestQueue.getAllString()));
                 Collections.reverse(list);
             }else{
-                ArrayList<String> tmpList = new ArrayList<>(Arrays.asList((String[]) AppController.bSuggestQueue.getAllString()));
+                ArrayList<String> tmpList = new ArrayList<>(Arrays.asList(AppController.bSuggestQueue.getAllString()));
                 Collections.reverse(tmpList);
                 for(String str : tmpList){
                     // Case-insensitive prefix match.
@@ -137,7 +136,7 @@ public class SearchAutoCompleteAdapter2 extends ArrayAdapter<String> {
                                     count = searchResult.getData().size();
                                 }
                                 for (int i = 0; i < count; i++) {
-                                    list.add(((Search) searchResult.getData().get(i)).getOBJECT_NAME());
+                                    list.add(searchResult.getData().get(i).getOBJECT_NAME());
                                 }
 
                                 notifyDataSetChanged();
