@@ -29,6 +29,7 @@ import vn.com.welmenia.sctvonline.model.movie.Movie;
 import vn.com.welmenia.sctvonline.model.movie.MovieResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieCateDetailAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Shows the movies of one category in a grid, with a retry button, pull-to-refresh and more items
@@ -92,7 +93,7 @@ public class MovieCateDetailFragment extends MyBaseFragment implements AbsListVi
 
                     // Falls back to 2 when typeId is not a number, the same value onCreateView
                     // uses when typeId is absent.
-                    int typeIdValue = 2;
+                    int typeIdValue = Constants.MOVIE_TYPE;
                     try {
                         typeIdValue = Integer.parseInt(typeId);
                     } catch (NumberFormatException e) {

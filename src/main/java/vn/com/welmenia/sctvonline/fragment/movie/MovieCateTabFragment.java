@@ -38,6 +38,7 @@ import vn.com.welmenia.sctvonline.model.movie.MovieResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieCateAPI;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieNoCateAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * This fragment shows a movie type's categories in one of two ways. With child categories, they
@@ -122,10 +123,9 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
             reloadData();
 
-            double d = AppController.scrHeight;
             // The pull must cover 40% of the screen height to refresh, which is 768 px on a 1920
             // px screen.
-            mSwipeRefreshLayout.setDistanceToTriggerSync((int) (d * 0.4));
+            mSwipeRefreshLayout.setDistanceToTriggerSync((int) (AppController.scrHeight * 0.4));
 
             // This handler and reloadData both set listeners on the one shared movieCateAPI before
             // each request. The grid and list set-up in this response handler matches reloadData,
@@ -167,20 +167,19 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
                                 // The player panel takes the type as an int. A null or non-numeric
                                 // typeId falls back to 2, because parseInt throws
                                 // NumberFormatException for both.
-                                int iI = 2;
+                                int contentTypeId = Constants.MOVIE_TYPE;
                                 try {
-                                    iI = Integer.parseInt(typeId);
+                                    contentTypeId = Integer.parseInt(typeId);
                                 } catch (NumberFormatException e) {
                                     // keep the default type
                                 }
-                                ((MainActivity) getActivity()).initializeDraggablePanel(fragment, "MoviePlayFragment", true, dataGV.get(i).getVOD_ID(), iI, cateIdGV, "");
+                                ((MainActivity) getActivity()).initializeDraggablePanel(fragment, "MoviePlayFragment", true, dataGV.get(i).getVOD_ID(), contentTypeId, cateIdGV, "");
                             });
                             mGridView.setOnScrollListener(this);
 
-                            double d1 = AppController.scrHeight;
                             // The grid refresh needs 20% of the screen height, which is 384 px on
                             // a 1920 px screen.
-                            mSwipeRefreshLayout1.setDistanceToTriggerSync((int) (d1 * 0.2));
+                            mSwipeRefreshLayout1.setDistanceToTriggerSync((int) (AppController.scrHeight * 0.2));
 
                             mSwipeRefreshLayout1.setOnRefreshListener(() -> {
                                 HashMap<String, String> params1 = new HashMap<>();
@@ -355,21 +354,20 @@ public class MovieCateTabFragment extends MyBaseFragment implements AbsListView.
 
                         // The player panel takes the type as an int. A null or non-numeric typeId
                         // falls back to 2, because parseInt throws NumberFormatException for both.
-                        int iI = 2;
+                        int contentTypeId = Constants.MOVIE_TYPE;
                         try {
-                            iI = Integer.parseInt(typeId);
+                            contentTypeId = Integer.parseInt(typeId);
                         } catch (NumberFormatException e) {
                             // keep the default type
                         }
-                        ((MainActivity) getActivity()).initializeDraggablePanel(fragment, "MoviePlayFragment", true, dataGV.get(i).getVOD_ID(), iI, cateIdGV, "");
+                        ((MainActivity) getActivity()).initializeDraggablePanel(fragment, "MoviePlayFragment", true, dataGV.get(i).getVOD_ID(), contentTypeId, cateIdGV, "");
                     });
 
                     mGridView.setOnScrollListener(this);
 
-                    double d = AppController.scrHeight;
                     // The grid refresh needs 20% of the screen height, which is 384 px on a 1920
                     // px screen.
-                    mSwipeRefreshLayout1.setDistanceToTriggerSync((int) (d * 0.2));
+                    mSwipeRefreshLayout1.setDistanceToTriggerSync((int) (AppController.scrHeight * 0.2));
 
                     mSwipeRefreshLayout1.setOnRefreshListener(() -> {
                         HashMap<String, String> params1 = new HashMap<>();

@@ -1,6 +1,5 @@
 package vn.com.welmenia.sctvonline.fragment.movie;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -94,10 +93,9 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
     }
 
     private void init() {
-        MovieCateTabFragment2 frg = this;
         try {
             mRetryButton.setOnClickListener(view -> {
-                frg.loadData();
+                loadData();
             });
 
             loadData();
@@ -106,7 +104,7 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
             mSwipeRefreshLayout.setDistanceToTriggerSync((int) (AppController.scrHeight * 0.4));
             mSwipeRefreshLayout.setOnRefreshListener(() -> {
                 HashMap<String, String> map = new HashMap<>();
-                map.put("type_id", frg.typeId);
+                map.put("type_id", typeId);
                 map.put("product_id", AppController.bUser.getPRODUCT_ID());
                 // Each pull registers both callbacks again on the shared API object before
                 // requesting. The handlers that stop the refresh spinner then take the place of
@@ -115,7 +113,7 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
                     try {
                         ArrayList<MovieCate2> data = ((MovieCateResult2) response).getData();
                         if (data != null && data.size() > 0) {
-                            frg.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                            mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                             // Drop categories that have no items
                             for (int i = 0; i < data.size(); i++) {
                                 if (data.get(i).getDATA().size() == 0) {
@@ -126,14 +124,14 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
                                     i--;
                                 }
                             }
-                            frg.mRecyclerView.setAdapter(new MovieCateAdapter2((Context) frg.getActivity(), data, frg.typeId));
-                            frg.mSwipeRefreshLayout.setRefreshing(false);
-                            frg.mErrorLayout.setVisibility(View.GONE);
+                            mRecyclerView.setAdapter(new MovieCateAdapter2(getActivity(), data, typeId));
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mErrorLayout.setVisibility(View.GONE);
                         } else {
-                            frg.mSwipeRefreshLayout.setRefreshing(false);
-                            frg.mSwipeRefreshLayout.setVisibility(View.GONE);
-                            frg.mProgressBar.setVisibility(View.GONE);
-                            frg.mErrorLayout.setVisibility(View.VISIBLE);
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mSwipeRefreshLayout.setVisibility(View.GONE);
+                            mProgressBar.setVisibility(View.GONE);
+                            mErrorLayout.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -141,7 +139,7 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
                 });
                 movieCateAPI.setErrorResponseListener(error -> {
                     try {
-                        frg.mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setRefreshing(false);
                     } catch (Exception e) {
                         Log.e("MovieCateTabFragment2", "" + error);
                     }
@@ -163,12 +161,11 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
         map.put("product_id", AppController.bUser.getPRODUCT_ID());
         mProgressBar.setVisibility(View.VISIBLE);
         mErrorLayout.setVisibility(View.GONE);
-        MovieCateTabFragment2 frg = this;
         movieCateAPI.setCompleteResponseListener(response -> {
             try {
                 ArrayList<MovieCate2> data = ((MovieCateResult2) response).getData();
                 if (data != null && data.size() > 0) {
-                    frg.mSwipeRefreshLayout.setVisibility(View.VISIBLE);
+                    mSwipeRefreshLayout.setVisibility(View.VISIBLE);
                     // Drop categories that have no items
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getDATA().size() == 0) {
@@ -176,13 +173,13 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
                             i--;
                         }
                     }
-                    frg.mRecyclerView.setAdapter(new MovieCateAdapter2((Context) frg.getActivity(), data, frg.typeId));
-                    frg.mProgressBar.setVisibility(View.GONE);
-                    frg.mErrorLayout.setVisibility(View.GONE);
+                    mRecyclerView.setAdapter(new MovieCateAdapter2(getActivity(), data, typeId));
+                    mProgressBar.setVisibility(View.GONE);
+                    mErrorLayout.setVisibility(View.GONE);
                 } else {
-                    frg.mSwipeRefreshLayout.setVisibility(View.GONE);
-                    frg.mProgressBar.setVisibility(View.GONE);
-                    frg.mErrorLayout.setVisibility(View.VISIBLE);
+                    mSwipeRefreshLayout.setVisibility(View.GONE);
+                    mProgressBar.setVisibility(View.GONE);
+                    mErrorLayout.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -190,8 +187,8 @@ public class MovieCateTabFragment2 extends MyBaseFragment {
         });
         movieCateAPI.setErrorResponseListener(error -> {
             try {
-                frg.mProgressBar.setVisibility(View.GONE);
-                frg.mErrorLayout.setVisibility(View.VISIBLE);
+                mProgressBar.setVisibility(View.GONE);
+                mErrorLayout.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 Log.e("MovieCateTabFragment2", "" + error);
             }

@@ -29,6 +29,7 @@ import vn.com.welmenia.sctvonline.model.movie.Movie;
 import vn.com.welmenia.sctvonline.model.movie.MovieResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieFavouriteAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Grid of the logged-in member's favourite movies for one type. Tapping an entry opens the player
@@ -110,32 +111,31 @@ public class MovieFavoriteTabFragment extends MyBaseFragment {
     }
 
     private void init() {
-        MovieFavoriteTabFragment frg = this;
         try {
             mAdapter = new MovieNewTabGVAdapter(getActivity(), data, typeId);
             mGridView.setAdapter(mAdapter);
             mGridView.setOnItemClickListener((parent, view, position, id) -> {
                 MoviePlayFragment fragment = MoviePlayFragment.newInstance();
                 Bundle bundle = new Bundle();
-                // position indexes frg.data, the same list last passed to swapData, so a tap
+                // position indexes data, the same list last passed to swapData, so a tap
                 // matches the entry shown in the grid.
-                bundle.putString("vodId", frg.data.get(position).getVOD_ID());
-                bundle.putString("vodSingle", frg.data.get(position).getVOD_SINGLE());
-                bundle.putString("typeId", frg.typeId);
+                bundle.putString("vodId", data.get(position).getVOD_ID());
+                bundle.putString("vodSingle", data.get(position).getVOD_SINGLE());
+                bundle.putString("typeId", typeId);
                 fragment.setArguments(bundle);
 
                 // Stays 2 when typeId is null or not a number.
-                int tmp = 2;
+                int contentTypeId = Constants.MOVIE_TYPE;
                 try {
-                    tmp = Integer.parseInt(frg.typeId);
+                    contentTypeId = Integer.parseInt(typeId);
                 } catch (NumberFormatException ignored) {
                 }
                 ((MainActivity) getActivity()).initializeDraggablePanel(fragment, "MoviePlayFragment",
-                        true, frg.data.get(position).getVOD_ID(), tmp, frg.cateLogId, "");
+                        true, data.get(position).getVOD_ID(), contentTypeId, cateLogId, "");
             });
 
             mRetryButton.setOnClickListener(view -> {
-                frg.reloadData();
+                reloadData();
             });
 
             reloadData();
@@ -146,20 +146,20 @@ public class MovieFavoriteTabFragment extends MyBaseFragment {
                 try {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("member_id", "" + AppController.bUser.getMEMBER_ID());
-                    map.put("type_id", frg.typeId);
+                    map.put("type_id", typeId);
                     // Registered again on each pull, taking the place of the callbacks that
                     // reloadData set on the shared API object.
                     movieFavouriteAPI.setCompleteResponseListener(response -> {
                         try {
-                            frg.data = ((MovieResult) response).getData();
-                            frg.cateLogId = ((MovieResult) response).getCATE_LOG_ID();
-                            frg.mAdapter.swapData(frg.data);
-                            frg.mSwipeRefreshLayout.setRefreshing(false);
-                            frg.mErrorLayout.setVisibility(View.GONE);
-                            if (frg.mAdapter.getCount() == 0) {
-                                frg.mNoDataTextView.setVisibility(View.VISIBLE);
+                            data = ((MovieResult) response).getData();
+                            cateLogId = ((MovieResult) response).getCATE_LOG_ID();
+                            mAdapter.swapData(data);
+                            mSwipeRefreshLayout.setRefreshing(false);
+                            mErrorLayout.setVisibility(View.GONE);
+                            if (mAdapter.getCount() == 0) {
+                                mNoDataTextView.setVisibility(View.VISIBLE);
                             } else {
-                                frg.mNoDataTextView.setVisibility(View.GONE);
+                                mNoDataTextView.setVisibility(View.GONE);
                             }
                         } catch (Exception e) {
                             Log.e("MovieFavoTabFragment", "onComplete error");
@@ -169,7 +169,7 @@ public class MovieFavoriteTabFragment extends MyBaseFragment {
                     // screen.
                     movieFavouriteAPI.setErrorResponseListener(error -> {
                         try {
-                            frg.mSwipeRefreshLayout.setRefreshing(false);
+                            mSwipeRefreshLayout.setRefreshing(false);
                         } catch (Exception e) {
                             Log.e("MovieFavoTabFragment", "Unknown Error");
                         }
@@ -196,18 +196,17 @@ public class MovieFavoriteTabFragment extends MyBaseFragment {
             HashMap<String, String> map = new HashMap<>();
             map.put("member_id", "" + AppController.bUser.getMEMBER_ID());
             map.put("type_id", typeId);
-            MovieFavoriteTabFragment frg = this;
             movieFavouriteAPI.setCompleteResponseListener(response -> {
                 try {
-                    frg.data = ((MovieResult) response).getData();
-                    frg.cateLogId = ((MovieResult) response).getCATE_LOG_ID();
-                    frg.mAdapter.swapData(frg.data);
-                    frg.mProgressBar.setVisibility(View.GONE);
-                    frg.mErrorLayout.setVisibility(View.GONE);
-                    if (frg.mAdapter.getCount() == 0) {
-                        frg.mNoDataTextView.setVisibility(View.VISIBLE);
+                    data = ((MovieResult) response).getData();
+                    cateLogId = ((MovieResult) response).getCATE_LOG_ID();
+                    mAdapter.swapData(data);
+                    mProgressBar.setVisibility(View.GONE);
+                    mErrorLayout.setVisibility(View.GONE);
+                    if (mAdapter.getCount() == 0) {
+                        mNoDataTextView.setVisibility(View.VISIBLE);
                     } else {
-                        frg.mNoDataTextView.setVisibility(View.GONE);
+                        mNoDataTextView.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
                     Log.e("MovieFavoTabFragment", "Unknown Error");
@@ -218,10 +217,10 @@ public class MovieFavoriteTabFragment extends MyBaseFragment {
                 try {
                     // A failed load empties the grid before showing the error layout, so stale
                     // entries cannot be tapped.
-                    frg.data = new ArrayList<>();
-                    frg.mAdapter.swapData(frg.data);
-                    frg.mProgressBar.setVisibility(View.GONE);
-                    frg.mErrorLayout.setVisibility(View.VISIBLE);
+                    data = new ArrayList<>();
+                    mAdapter.swapData(data);
+                    mProgressBar.setVisibility(View.GONE);
+                    mErrorLayout.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
                     Log.e("MovieFavoTabFragment", "Unknown Error");
                 }

@@ -52,6 +52,7 @@ import vn.com.welmenia.sctvonline.restapi.movie.MovieInfoAPI;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieQualityAPI;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieVoteAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.SocketSingleton;
 import vn.com.welmenia.sctvonline.utls.Utilities;
 
@@ -570,7 +571,7 @@ public class MovieInfoTabFragmentLiveStream extends MyBaseFragment {
                             // Falls back to 2 when typeId is not a number. The related item keeps
                             // this fragment's typeId and vodCate; only its id and single flag come
                             // from the clicked item.
-                            int type_id_int = 2;
+                            int type_id_int = Constants.MOVIE_TYPE;
                             try {
                                 type_id_int = Integer.parseInt(typeId);
                             } catch (NumberFormatException ignored) {

@@ -26,6 +26,7 @@ import vn.com.welmenia.sctvonline.model.movie.Movie;
 import vn.com.welmenia.sctvonline.model.movie.MovieResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieNewAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Grid of movies for one type id, taken from the "typeId" argument. Tapping an item opens
@@ -78,7 +79,7 @@ public class MovieNewTabFragment extends MyBaseFragment {
                                 fragment.setArguments(bundle);
                                 // Falls back to 2 when typeId is null or not numeric: "abc" gives
                                 // 2, "5" gives 5.
-                                int typeID = 2;
+                                int typeID = Constants.MOVIE_TYPE;
                                 try {
                                     typeID = Integer.parseInt(typeId);
                                 } catch (NumberFormatException ignored) {

@@ -117,7 +117,7 @@ public class MoviePlayFragment extends MyBaseFragment {
     }
 
     public Fragment getFragment(int pos) {
-        return tabAdapter == null ? null : (Fragment) tabAdapter.getItem(pos);
+        return tabAdapter == null ? null : tabAdapter.getItem(pos);
     }
 
     @Override

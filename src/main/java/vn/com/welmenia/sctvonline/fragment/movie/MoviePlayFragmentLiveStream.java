@@ -118,7 +118,7 @@ public class MoviePlayFragmentLiveStream extends MyBaseFragment {
     }
 
     public Fragment getFragment(int pos) {
-        return tabAdapter == null ? null : (Fragment) tabAdapter.getItem(pos);
+        return tabAdapter == null ? null : tabAdapter.getItem(pos);
     }
 
     @Override

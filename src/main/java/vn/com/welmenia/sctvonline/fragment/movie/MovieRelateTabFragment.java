@@ -27,6 +27,7 @@ import vn.com.welmenia.sctvonline.fragment.MyBaseFragment;
 import vn.com.welmenia.sctvonline.model.movie.Movie;
 import vn.com.welmenia.sctvonline.model.movie.MovieResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieRelateAPI;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Grid of movies related to one vod, with retry on error and pull-to-refresh. Tapping an item
@@ -74,7 +75,7 @@ public class MovieRelateTabFragment extends MyBaseFragment {
                 bundle.putString("typeId", typeId);
                 bundle.putString("vodCate", vodCate);
                 fragment.setArguments(bundle);
-                int typeID = 2;
+                int typeID = Constants.MOVIE_TYPE;
                 try {
                     typeID = Integer.parseInt(typeId);
                 } catch (NumberFormatException ignored) {

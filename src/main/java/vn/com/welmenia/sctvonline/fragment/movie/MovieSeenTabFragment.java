@@ -30,6 +30,7 @@ import vn.com.welmenia.sctvonline.model.movie.Movie;
 import vn.com.welmenia.sctvonline.model.movie.MovieResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieSeenAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Shows the signed-in member's watched movies in a grid. The first page loads after a short delay,
@@ -105,7 +106,7 @@ public class MovieSeenTabFragment extends MyBaseFragment implements AbsListView.
                 playFragment.setArguments(bundle);
                 // Falls back to 2 when the field is not a number or is null, since parseInt throws
                 // NumberFormatException for both. For example "5" gives 5 and "abc" gives 2.
-                int typeId = 2;
+                int typeId = Constants.MOVIE_TYPE;
                 try {
                     typeId = Integer.parseInt(fragment.typeId);
                 } catch (NumberFormatException ignored) {

@@ -26,6 +26,7 @@ import vn.com.welmenia.sctvonline.model.movie.MovieSeries;
 import vn.com.welmenia.sctvonline.model.movie.MovieSeriesResult;
 import vn.com.welmenia.sctvonline.restapi.movie.MovieSeriesAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Lists the parts of the series given by the vodId argument. Tapping a part plays it, then
@@ -129,7 +130,7 @@ public class MovieSeriesTabFragment extends MyBaseFragment {
                     mGridView.setOnItemClickListener((parent, view, position, id) -> {
                         mAdapter.setDef(data.get(position).getSERIES_PARTITION());
                         // Falls back to 2 when the typeId argument is missing or not a number.
-                        int typeId = 2;
+                        int typeId = Constants.MOVIE_TYPE;
                         try {
                             typeId = Integer.parseInt(fragment.typeId);
                         } catch (NumberFormatException ignored) {
@@ -187,7 +188,7 @@ public class MovieSeriesTabFragment extends MyBaseFragment {
                 // Set again so that click positions index into the list just loaded.
                 mGridView.setOnItemClickListener((parent, view, position, id) -> {
                     mAdapter.setDef(data.get(position).getSERIES_PARTITION());
-                    int typeId = 2;
+                    int typeId = Constants.MOVIE_TYPE;
                     try {
                         typeId = Integer.parseInt(fragment.typeId);
                     } catch (NumberFormatException ignored) {
