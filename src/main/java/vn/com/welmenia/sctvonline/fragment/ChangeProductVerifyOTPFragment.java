@@ -22,7 +22,6 @@ import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.LoginActivity;
 import vn.com.welmenia.sctvonline.model.GeneralResult;
 import vn.com.welmenia.sctvonline.model.otp.OTPResult;
-import vn.com.welmenia.sctvonline.model.otp.OTPVerifyResponse;
 import vn.com.welmenia.sctvonline.model.product.Product;
 import vn.com.welmenia.sctvonline.restapi.payment.OtpAPI;
 import vn.com.welmenia.sctvonline.restapi.product.ProductAPI;
@@ -134,7 +133,7 @@ public class ChangeProductVerifyOTPFragment extends MyBaseFragment {
                 } else if (otpResult.getResult().equals(OtpAPI.RESULT_NOT_ENOUGH_MONEY)) {
                     showNeedRechargeDialog(mMessage);
                 } else if (otpResult.getResult().equals(OtpAPI.RESULT_FAIL)) {
-                    int failedCount = Integer.parseInt(((OTPVerifyResponse) otpResult.getData().get(0)).getFAIL_COUNT());
+                    int failedCount = Integer.parseInt(otpResult.getData().get(0).getFAIL_COUNT());
                     // A count of 3 or more sends the user back when the dialog closes. A count of
                     // 1 or 2 keeps this screen open for another try.
                     if (failedCount > 2) {

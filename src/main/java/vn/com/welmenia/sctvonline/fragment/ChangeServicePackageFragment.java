@@ -70,8 +70,7 @@ public class ChangeServicePackageFragment extends MyBaseFragment {
         if (mAdapter.getItemCount() <= 0 && mSelectedPosition < 0) {
             return;
         }
-        Package oPackage = mRequestedPackage;
-        mActivity.changeFragment(ChangeServiceVerifyOTPFragment.newInstance(oPackage), "ChangeServiceVerifyOTPFragment");
+        mActivity.changeFragment(ChangeServiceVerifyOTPFragment.newInstance(mRequestedPackage), "ChangeServiceVerifyOTPFragment");
     }
 
     private void doRequestOTP(Package oPackage) {

@@ -23,7 +23,6 @@ import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.LoginActivity;
 import vn.com.welmenia.sctvonline.model.GeneralResult;
 import vn.com.welmenia.sctvonline.model.otp.OTPResult;
-import vn.com.welmenia.sctvonline.model.otp.OTPVerifyResponse;
 import vn.com.welmenia.sctvonline.model.packages.Package;
 import vn.com.welmenia.sctvonline.restapi.payment.OtpAPI;
 import vn.com.welmenia.sctvonline.restapi.service.ServiceAPI;
@@ -132,7 +131,7 @@ public class ChangeServiceVerifyOTPFragment extends MyBaseFragment {
                 } else if (result.getResult().equals(OtpAPI.RESULT_FAIL)) {// sai ma OTP
                     // The fail count is read from the first data item. More than two failures,
                     // e.g. a third wrong code, makes closing the dialog also leave this screen.
-                    int failCount = Integer.parseInt(((OTPVerifyResponse) result.getData().get(0)).getFAIL_COUNT());
+                    int failCount = Integer.parseInt(result.getData().get(0).getFAIL_COUNT());
                     if (failCount > 2) {
                         showErrorDialog(mMessage, true);
                     } else {

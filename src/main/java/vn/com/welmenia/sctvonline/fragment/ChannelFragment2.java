@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.support.annotation.NonNull;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
@@ -314,8 +313,7 @@ public class ChannelFragment2 extends MyBaseFragment {
         }
         // Uses the activity's fragment manager, so the player is not a child of this fragment.
         // replace swaps out any earlier player in the same container.
-        getActivity().getClass();
-        ((FragmentActivity) getActivity()).getSupportFragmentManager()
+        getActivity().getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.video_framelayout, playVideoFragment2, "PlayVideoFragment2")
                 .setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -420,15 +418,13 @@ public class ChannelFragment2 extends MyBaseFragment {
             mViewpager.setVisibility(View.GONE);
             mTabLayout.setVisibility(View.GONE);
             MainActivity activity = (MainActivity) getActivity();
-            activity.getClass();
-            ((MainActivity) activity).hideStatusBar();
+            activity.hideStatusBar();
             activity.getSupportActionBar().hide();
         } else {
             mViewpager.setVisibility(View.VISIBLE);
             mTabLayout.setVisibility(View.VISIBLE);
             MainActivity activity = (MainActivity) getActivity();
-            activity.getClass();
-            ((MainActivity) activity).hideStatusBar();
+            activity.hideStatusBar();
             activity.getSupportActionBar().show();
         }
     }

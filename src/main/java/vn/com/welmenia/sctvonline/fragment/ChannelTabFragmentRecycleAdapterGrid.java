@@ -52,9 +52,8 @@ public class ChannelTabFragmentRecycleAdapterGrid
         }
 
         public void initData(int position) {
-            // The row position is copied for the lambda. Inside the lambda, position1 is the index
-            // within the nested grid.
-            final int p = position;
+            // Inside the lambda, position is the row and position1 is the index within the nested
+            // grid.
             mCateTitleTextView.setText(mDataset.get(position).getCATE_NAME());
             final ArrayList<Channel> channelList = mDataset.get(position).getCHANNEL_LIST();
             new ChannelTabGridViewAdapter(mContext, channelList).notifyDataSetChanged();
@@ -69,11 +68,11 @@ public class ChannelTabFragmentRecycleAdapterGrid
                     ((MainActivity) mContext).initStartPlayChannel(
                             channelList.get(position1).getCHANNEL_ID(),
                             1,
-                            mDataset.get(p).getCATE_ID(),
+                            mDataset.get(position).getCATE_ID(),
                             channelList.get(position1).getCHANNEL_NAME(),
                             channelList.get(position1).getCHANNEL_TVOD());
                     // Records the category so that list mode can scroll back to this channel.
-                    ChannelTabFragment.cacheID=mDataset.get(p).getCATE_ID();
+                    ChannelTabFragment.cacheID=mDataset.get(position).getCATE_ID();
                 } else {
                     ((MainActivity) mContext).getInstanceAlertDialog(mContext,
                             mContext.getString(R.string.dialog_title_info),

@@ -28,7 +28,6 @@ import com.rey.material.widget.ProgressView;
 
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.LoginActivity;
-import vn.com.welmenia.sctvonline.model.user.User;
 import vn.com.welmenia.sctvonline.model.user.UserResult;
 import vn.com.welmenia.sctvonline.restapi.user.UserAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
@@ -78,7 +77,7 @@ public class InputVerifyMobileFragment extends MyBaseFragment {
                 String resResult = objResult .getResult();
                 if (resResult.equals("1") || resResult.equals("2")) {
                     if (objResult.getData().size() > 0) {
-                        AppController.bUser = (User) objResult .getData().get(0);
+                        AppController.bUser = objResult .getData().get(0);
                         AppController.bUser.setMEMBER_MOBILE(mMobile);
                         AppController.bUser.setMEMBER_PASSWORD(mPassword);
                         AppController.bUser.setOPEN_ID("0");

@@ -20,7 +20,6 @@ import com.rey.material.widget.ProgressView;
 
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.LoginActivity;
-import vn.com.welmenia.sctvonline.model.user.User;
 import vn.com.welmenia.sctvonline.model.user.UserResult;
 import vn.com.welmenia.sctvonline.restapi.user.UserAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
@@ -68,7 +67,7 @@ public class InputVerifyMobileLoginFragment extends MyBaseFragment {
                 String resResult = objResult .getResult();
                 if (resResult.equals("1")) {
                     if (objResult.getData().size() > 0) {
-                        AppController.bUser = (User) objResult .getData().get(0);
+                        AppController.bUser = objResult .getData().get(0);
                         AppController.bUser.setMEMBER_MOBILE(mMobile);
                         AppController.bUser.setOPEN_ID("0");
                         PreferenceConnector.writeObject(AppController.context, "USER_BE_KEY", AppController.bUser);

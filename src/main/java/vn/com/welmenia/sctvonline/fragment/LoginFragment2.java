@@ -34,6 +34,7 @@ import vn.com.welmenia.sctvonline.model.user.FacebookUser;
 import vn.com.welmenia.sctvonline.model.user.UserResult;
 import vn.com.welmenia.sctvonline.restapi.user.UserAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.PreferenceConnector;
 import vn.com.welmenia.sctvonline.utls.Utilities;
 
@@ -203,8 +204,7 @@ public class LoginFragment2 extends MyBaseFragment implements View.OnClickListen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 9001 is the Google sign-in request code
-        if (requestCode == 9001) {
+        if (requestCode == Constants.RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             handleSignInResult(result);
         } else {

@@ -81,8 +81,8 @@ public class PairingFragment extends MyBaseFragment implements ZXingScannerView.
                                             });
                             // Takes the product fields from the first data item, so a "1" result
                             // must carry at least one STBLogin.
-                            AppController.bUser.setPRODUCT_ID(((STBLogin) response.getData().get(0)).getPRODUCT_ID());
-                            AppController.bUser.setPRODUCT_CHARGE_TYPE(((STBLogin) response.getData().get(0)).getPRODUCT_CHARGE_TYPE());
+                            AppController.bUser.setPRODUCT_ID(response.getData().get(0).getPRODUCT_ID());
+                            AppController.bUser.setPRODUCT_CHARGE_TYPE(response.getData().get(0).getPRODUCT_CHARGE_TYPE());
                             AppController.bUser.setMEMBER_ID_STB(memberIdSTB);
                             AppController.bUser.setDEVICE_ID_STB(deviceIdSTB);
                             // Runs only after the pairing ids are stored on bUser.

@@ -43,7 +43,6 @@ import java.util.Locale;
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.custom.MyDialog2;
-import vn.com.welmenia.sctvonline.model.channel.ChannelUrl;
 import vn.com.welmenia.sctvonline.model.channel.ChannelUrlResult;
 import vn.com.welmenia.sctvonline.model.report_error.GetErrorResult;
 import vn.com.welmenia.sctvonline.model.report_error.SendErrorResult;
@@ -60,6 +59,7 @@ import vn.com.welmenia.sctvonline.restapi.report_error.GetErrorAPI;
 import vn.com.welmenia.sctvonline.restapi.report_error.SendErrorAPI;
 import vn.com.welmenia.sctvonline.restapi.stream.GetLiveStream;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 import vn.com.welmenia.sctvonline.utls.SocketSingleton;
 
 public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.OnClickListener {
@@ -559,10 +559,10 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
                 duration = imaPlayer.getRealDuration();
             }
             if (imaPlayer != null) {
-                totalDuration = (int) (imaPlayer.getDuration() / 1000);
+                totalDuration = imaPlayer.getDuration() / 1000;
             }
             if (imaPlayer != null) {
-                breakPoint = (int) (imaPlayer.getCurrentPosition());
+                breakPoint = imaPlayer.getCurrentPosition();
             }
             // This early return also skips the isReset block below, so every content field keeps
             // its value when nothing is logged.
@@ -596,7 +596,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
                     // typeId must parse as an integer here. Type 24 goes to the Ko exit log, which
                     // carries no break point. Any exception ends the method in the catch below,
                     // which also skips the reset.
-                    if(Integer.parseInt(typeId) == 24){
+                    if(Integer.parseInt(typeId) == Constants.MOVIE_KO){
                         new KoPlayLogExitAPI().koPlayLogExit(logId, vodId, "" + duration, status);
                     } else {
                         new MovieLogAPI().logMovie(body);
@@ -928,7 +928,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
                 body.put("favourite_status", favouriteStatus.equals("1")? "0": "1");
                 API.setCompleteResponseListener(response -> {
                     ChannelUrlResult urlResult = (ChannelUrlResult) response;
-                    favouriteStatus = ((ChannelUrl) urlResult.getData().get(0)).getCHANNEL_FAVOURITE();
+                    favouriteStatus = urlResult.getData().get(0).getCHANNEL_FAVOURITE();
                     if (imaPlayer != null) {
                         imaPlayer.toogleFavouriteBtn(favouriteStatus,"");
                     }
@@ -949,7 +949,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
             } else {
                 // Every other case, including a channel whose status is unknown, goes to the Ko
                 // (type 24) or movie like action.
-                if (type == 24) {
+                if (type == Constants.MOVIE_KO) {
                     ((MainActivity) getActivity()).performLikeKo();
                 } else {
                     ((MainActivity) getActivity()).performLikeMovie();
@@ -977,7 +977,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
         // The position is captured before any release below, because retryPlay resumes non-channel
         // content from it.
         if(imaPlayer != null) {
-            errorPositionMs = (int)imaPlayer.getCurrentPosition();
+            errorPositionMs = imaPlayer.getCurrentPosition();
         }
         if (error instanceof UnsupportedDrmException) {
             // Special case DRM failures; reason 1 is an unsupported scheme.
@@ -1055,7 +1055,7 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
         if(AppController.isConnectedOtherDevice && mPosterLayout.getVisibility() == View.GONE) {
             int position = 0;
             if(imaPlayer != null) {
-                position = (int)(imaPlayer.getCurrentPosition()/1000);
+                position = imaPlayer.getCurrentPosition()/1000;
             }
             sendPlayVod(vodId, contentUrl, "" + position,
                     logId, recentId, AppController.deviceIdConnected,

@@ -708,7 +708,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                     // NumberFormatException inside this listener.
                     if (playbackState == 5) {
                         if (!typeId.equals("")) {
-                            if (Integer.parseInt(typeId) == 24) {
+                            if (Integer.parseInt(typeId) == Constants.MOVIE_KO) {
                                 ((MainActivity) getActivity()).playNextKoInQueue();
                             }
                         }
@@ -780,7 +780,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
         } else if (contentType.equals("2")) {
             // type here is the mySaveType argument. 24 requests the link through KoPlayAPI; any
             // other value goes through MovieUrlAPI.
-            if (type == 24) {
+            if (type == Constants.MOVIE_KO) {
                 getNewURLKo();
             } else {
                 getNewUrlVOD();
@@ -796,7 +796,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                     public void onStateChanged(boolean playWhenReady, int playbackState) {
                         if (playbackState == 5) {
                             if (!typeId.equals("")) {
-                                if (Integer.parseInt(typeId) == 24) {
+                                if (Integer.parseInt(typeId) == Constants.MOVIE_KO) {
                                     ((MainActivity) getActivity()).playNextKoInQueue();
                                 }
                             }
@@ -884,7 +884,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
             // rest to performLikeMovie.
             if (!(type == 1 && channelId != null &&
                     !channelId.isEmpty() && favouriteStatus != null && !favouriteStatus.isEmpty())) {
-                if (type == 24) {
+                if (type == Constants.MOVIE_KO) {
                     ((MainActivity) getActivity()).performLikeKo();
                 } else {
                     ((MainActivity) getActivity()).performLikeMovie();
@@ -902,7 +902,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                     @Override
                     public void OnCompleteResponse(Object result) {
                         ChannelUrlResult channelUrlResult = (ChannelUrlResult) result;
-                        favouriteStatus = ((ChannelUrl) channelUrlResult.getData().get(0)).getCHANNEL_FAVOURITE();
+                        favouriteStatus = channelUrlResult.getData().get(0).getCHANNEL_FAVOURITE();
                         if (imaPlayer != null) {
                             imaPlayer.toogleFavouriteBtn(favouriteStatus, "");
                         }
@@ -1051,7 +1051,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
         // total-partition values.
         if (data != null && data.get("typeId") != null) {
             if (!data.get("typeId").equals("")) {
-                if (Integer.parseInt(data.get("typeId")) == 24) {
+                if (Integer.parseInt(data.get("typeId")) == Constants.MOVIE_KO) {
                     playKo(data.get("id"), data.get("quality"), data.get("typeId"), data.get("serviceId"), data.get("vodSingle"),
                             data.get("verPosterUrl"), data.get("movieName"), data.get("horPosterUrl"), data.get("adTagUrl"),
                             data.get("vodDuration"), data.get("vodView"), data.get("vodPublishYear"),
@@ -1074,7 +1074,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
         // playKo, anything else to playMovie.
         if (data != null && data.get("typeId") != null) {
             if (!data.get("typeId").equals("")) {
-                if (Integer.parseInt(data.get("typeId")) == 24) {
+                if (Integer.parseInt(data.get("typeId")) == Constants.MOVIE_KO) {
                     playKo(data.get("id"), data.get("quality"), data.get("typeId"), data.get("serviceId"), data.get("vodSingle"),
                             data.get("verPosterUrl"), data.get("movieName"), data.get("horPosterUrl"), data.get("adTagUrl"),
                             data.get("vodDuration"), data.get("vodView"), data.get("vodPublishYear"),
@@ -1143,7 +1143,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                         } else {
                             // Every other result needs at least one data item. An empty list
                             // throws, and the catch clears isPerforming.
-                            MovieCheck movieCheck = (MovieCheck) ko.getData().get(0);
+                            MovieCheck movieCheck = ko.getData().get(0);
                             final HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("member_id", "" + AppController.bUser.getMEMBER_ID());
                             hashMap.put("device_id", AppController.bUser.getDEVICE_ID());
@@ -1313,7 +1313,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                         String resultCode = channelResult.getResult();
                         switch (resultCode) {
                             case "1":
-                                ChannelUrl channelUrl = (ChannelUrl) channelResult.getData().get(0);
+                                ChannelUrl channelUrl = channelResult.getData().get(0);
                                 contentUrl = channelUrl.getRESULT_URL();
                                 // The catchup link carries no favourite or DRM state. Favourite is
                                 // forced to "0" and channelDrm to "0", and channelTS turns on
@@ -1413,7 +1413,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                     Log.d("RRRR", resultCode);
                                     switch (resultCode) {
                                         case "1":
-                                            ChannelUrl channelUrl = (ChannelUrl) channelResult.getData().get(0);
+                                            ChannelUrl channelUrl = channelResult.getData().get(0);
                                             contentUrl = channelUrl.getRESULT_URL();
                                             // The server URL's own query is dropped and replaced
                                             // by the token. "a.m3u8?x=1" with token "T" becomes
@@ -1524,8 +1524,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
             @Override
             public void OnCompleteResponse(String result) {
                 try {
-                    String cc = result;
-                    hash.put("server_time", cc);
+                    hash.put("server_time", result);
                     GetLinkAPI getLinkAPI = new GetLinkAPI();
                     getLinkAPI.setCompleteResponseListener(new GetLinkAPI.OnCompleteResponseListener() {
                         @Override
@@ -1537,7 +1536,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                 Log.d("RRRR", result.toString());
                                 switch (resultCode) {
                                     case "1":
-                                        ChannelUrl channelUrl = (ChannelUrl) channelResult.getData().get(0);
+                                        ChannelUrl channelUrl = channelResult.getData().get(0);
                                         contentUrl = channelUrl.getRESULT_URL();
                                         // Same query replacement as getUriChannelSecure:
                                         // everything after the first "?" is replaced by "token="
@@ -1644,7 +1643,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                         String resultCode = ((KoPlayResult) result).getResult();
                         switch (resultCode) {
                             case "1":
-                                KoPlay koPlay = (KoPlay) ((KoPlayResult) result).getData().get(0);
+                                KoPlay koPlay = ((KoPlayResult) result).getData().get(0);
                                 contentUrl = koPlay.getKARAOKE_URL();
                                 Log.d("contentUri", "" + contentUrl);
                                 mPosterLayout.setVisibility(View.GONE);
@@ -1828,7 +1827,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                         }
                                     }).show();
                         } else {
-                            MovieCheck movieCheck = (MovieCheck) movieCheckResult.getData().get(0);
+                            MovieCheck movieCheck = movieCheckResult.getData().get(0);
                             final HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("member_id", "" + AppController.bUser.getMEMBER_ID());
                             hashMap.put("device_id", AppController.bUser.getDEVICE_ID());
@@ -1990,7 +1989,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                         switch (resultCode) {
                             case "1":
 
-                                MovieUrl movieUrl = (MovieUrl) ((MovieUrlResult) result).getData().get(0);
+                                MovieUrl movieUrl = ((MovieUrlResult) result).getData().get(0);
                                 contentUrl = movieUrl.getVOD_URL();
                                 // The DRM domain is replaced only when the response carries one;
                                 // otherwise the earlier global value stays.
@@ -2140,7 +2139,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
 
                         switch (resultCode) {
                             case "1":
-                                KoPlay koPlay = (KoPlay) ((KoPlayResult) result).getData().get(0);
+                                KoPlay koPlay = ((KoPlayResult) result).getData().get(0);
                                 String url = koPlay.getKARAOKE_URL();
                                 playKoReTry(url);
                                 mPosterLayout.setVisibility(View.GONE);
@@ -2198,7 +2197,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                         String resultCode = ((MovieUrlResult) result).getResult();
                         // Only result "1" plays; other codes are ignored without a message.
                         if (resultCode.equals("1")) {
-                            MovieUrl movieUrl = (MovieUrl) ((MovieUrlResult) result).getData().get(0);
+                            MovieUrl movieUrl = ((MovieUrlResult) result).getData().get(0);
                             String url = movieUrl.getVOD_URL();
                             playUrlVOD(url);
                             if (movieUrl.getDOMAIN_DRM_MRHOP() != null) {
@@ -2265,7 +2264,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                 public void onStateChanged(boolean playWhenReady, int playbackState) {
                     if (playbackState == 5) {
                         if (!typeId.equals("")) {
-                            if (Integer.parseInt(typeId) == 24) {
+                            if (Integer.parseInt(typeId) == Constants.MOVIE_KO) {
                                 ((MainActivity) getActivity()).playNextKoInQueue();
                             }
                         }
@@ -2568,7 +2567,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
 
                 // typeId must be numeric here. An empty or non-numeric value throws, the catch at
                 // the end only logs, and the id reset further down does not run either.
-                if (Integer.parseInt(typeId) == 24) {
+                if (Integer.parseInt(typeId) == Constants.MOVIE_KO) {
                     KoPlayLogExitAPI koPlayLogExitAPI = new KoPlayLogExitAPI();
                     koPlayLogExitAPI.koPlayLogExit(logId, vodId, secAdsPlay > movieDuration ? "" + movieDuration : "" + secAdsPlay, status);
                 } else {
@@ -2869,10 +2868,9 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
 
         if (type == 1) {
             AppController.isShowLogoDanet = false;
-            String a = getString(R.string.toast_loading);
             // Channel starts show the loading overlay and clear the favourite icon until the
             // server sends the real state.
-            this.showBufferStatus(a);
+            this.showBufferStatus(getString(R.string.toast_loading));
             favouriteStatus = "";
             toogleFavouriteBtn();
             // Posted through the shared handler. If the views are already gone, the failure is

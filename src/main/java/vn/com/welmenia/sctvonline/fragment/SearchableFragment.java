@@ -29,6 +29,7 @@ import vn.com.welmenia.sctvonline.model.search.Search;
 import vn.com.welmenia.sctvonline.model.search.SearchResult;
 import vn.com.welmenia.sctvonline.restapi.search.SearchAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
+import vn.com.welmenia.sctvonline.utls.Constants;
 
 /**
  * Shows search results for the query passed to newInstance and asks for more results as the list
@@ -217,7 +218,7 @@ public class SearchableFragment extends MyBaseFragment {
 
             moviePlayFragment.setArguments(bundle);
             // Stays 2 when OBJECT_TYPE is not an integer.
-            int typeVod = 2;
+            int typeVod = Constants.MOVIE_TYPE;
             try {
                 typeVod = Integer.parseInt(dataResult.getOBJECT_TYPE());
             } catch (NumberFormatException nfe) {}

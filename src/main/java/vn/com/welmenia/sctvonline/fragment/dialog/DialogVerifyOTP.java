@@ -23,7 +23,6 @@ import com.rey.material.widget.ProgressView;
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.model.otp.OTPResult;
-import vn.com.welmenia.sctvonline.model.otp.OTPVerifyResponse;
 import vn.com.welmenia.sctvonline.restapi.payment.OtpAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
 import vn.com.welmenia.sctvonline.utls.Constants;
@@ -122,7 +121,7 @@ public class DialogVerifyOTP extends DialogFragment {
                     // FAIL_COUNT comes from the first data item. With 3 or more failures, closing
                     // the alert cancels the dialog; otherwise the user may retry. A missing item
                     // or a non-numeric count lands in the catch, and the spinner keeps running.
-                    int lFailCount = Integer.parseInt(((OTPVerifyResponse) oTPResult.getData().get(0)).getFAIL_COUNT());
+                    int lFailCount = Integer.parseInt(oTPResult.getData().get(0).getFAIL_COUNT());
                     if (lFailCount > 2) {
                         showErrorDialog(mMessage, true);
                     } else {

@@ -3,7 +3,6 @@ package vn.com.welmenia.sctvonline.fragment.ko;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,7 +28,6 @@ import vn.com.welmenia.sctvonline.custom.MyGridView;
 import vn.com.welmenia.sctvonline.fragment.MyBaseFragment;
 import vn.com.welmenia.sctvonline.manager.KoManager;
 import vn.com.welmenia.sctvonline.model.ko.Ko;
-import vn.com.welmenia.sctvonline.model.ko.KoFavourite;
 import vn.com.welmenia.sctvonline.model.ko.KoFavouriteResult;
 import vn.com.welmenia.sctvonline.model.ko.KoSearchResult;
 import vn.com.welmenia.sctvonline.restapi.ko.KoFavoriteAPI;
@@ -292,7 +290,7 @@ public class KoInfoTabFragment extends MyBaseFragment {
                     // The new status is taken from the first item of the reply, not from the value
                     // that was sent, so local state follows the server. An empty reply throws, is
                     // logged here, and leaves favouriteStatus unchanged.
-                    favouriteStatus = ((KoFavourite) ((KoFavouriteResult) response).getData().get(0)).getKARAOKE_FAVOURITE();
+                    favouriteStatus = ((KoFavouriteResult) response).getData().get(0).getKARAOKE_FAVOURITE();
                     ((MainActivity) getActivity()).changeFavouriteStatus(favouriteStatus, true, "", "");
                     ((MainActivity) getActivity()).getInstanceAlertDialog(getActivity(), getString(R.string.dialog_title_info),
                             ((KoFavouriteResult) response).getMessage(), getString(R.string.action_ok),
@@ -322,7 +320,7 @@ public class KoInfoTabFragment extends MyBaseFragment {
      */
     public void reloadDataFavourite() {
         try {
-            KoFragment koFragment = (KoFragment) ((FragmentActivity) getActivity()).getSupportFragmentManager().findFragmentByTag(KoFragment.FRAGMENT_TAG);
+            KoFragment koFragment = (KoFragment) getActivity().getSupportFragmentManager().findFragmentByTag(KoFragment.FRAGMENT_TAG);
             if (koFragment != null && koFragment.getFragment(1) instanceof KoFavoriteFragment) {
                 KoFavoriteFragment favoriteFragment = (KoFavoriteFragment) koFragment.getFragment(1);
                 if (favoriteFragment != null) {

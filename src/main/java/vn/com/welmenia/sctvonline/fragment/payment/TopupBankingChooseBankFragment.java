@@ -1,6 +1,5 @@
 package vn.com.welmenia.sctvonline.fragment.payment;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -113,11 +112,11 @@ public class TopupBankingChooseBankFragment extends MyBaseFragment {
 
                         // A success reply with empty data stops the spinner and opens nothing.
                         if (mPaymentResult.getData().size() > 0) {
-                            Payment mPayment = (Payment) mPaymentResult.getData().get(0);
+                            Payment mPayment = mPaymentResult.getData().get(0);
 
                             String redirectUrl = mPayment.getURL_REDIRECT();
                             //ẩn bàn phím
-                            Utilities.hideVirtualKeyboard((Context) getActivity());
+                            Utilities.hideVirtualKeyboard(getActivity());
                             // Skips opening a second process screen when one is already visible,
                             // for example after a repeated tap.
                             if (!mActivity.checkFragmentIsVisible("TopupBankingProcessFragment")) {
@@ -175,11 +174,11 @@ public class TopupBankingChooseBankFragment extends MyBaseFragment {
                     if (mPaymentResult.getResult().equals("1")) {
 
                         if (mPaymentResult.getData().size() > 0) {
-                            Payment mPayment = (Payment) mPaymentResult.getData().get(0);
+                            Payment mPayment = mPaymentResult.getData().get(0);
 
                             String redirectUrl = mPayment.getURL_REDIRECT();
                             //ẩn bàn phím
-                            Utilities.hideVirtualKeyboard((Context) getActivity());
+                            Utilities.hideVirtualKeyboard(getActivity());
                             if (!mActivity.checkFragmentIsVisible("TopupBankingProcessFragment")) {
                                 mActivity.changeFragment(
                                         TopupBankingProcessFragment.newInstance(redirectUrl),

@@ -17,7 +17,6 @@ import com.rey.material.widget.ProgressView;
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.LoginActivity;
 import vn.com.welmenia.sctvonline.fragment.MyBaseFragment;
-import vn.com.welmenia.sctvonline.model.payment.PaymentPrepaidCard;
 import vn.com.welmenia.sctvonline.model.payment.PaymentPrepaidCardResult;
 import vn.com.welmenia.sctvonline.restapi.payment.PaymentAPI;
 import vn.com.welmenia.sctvonline.utls.AppController;
@@ -90,7 +89,7 @@ public class TopupPrepaidCardFragment2 extends MyBaseFragment {
                     mMessage = paymentPrepaidCardResult.getMessage();
                     if (paymentPrepaidCardResult.getResult().equals("1")) {
                         if (paymentPrepaidCardResult.getData().size() > 0) {
-                            String Link_payment = ((PaymentPrepaidCard) paymentPrepaidCardResult.getData().get(0)).getLINK_PAYMENT();
+                            String Link_payment = paymentPrepaidCardResult.getData().get(0).getLINK_PAYMENT();
                             // Hide Virtual Keyboard if it's on
                             Utilities.hideVirtualKeyboard(getActivity());
 

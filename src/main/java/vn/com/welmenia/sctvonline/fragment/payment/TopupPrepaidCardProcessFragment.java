@@ -1,6 +1,5 @@
 package vn.com.welmenia.sctvonline.fragment.payment;
 
-import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
@@ -62,7 +61,7 @@ public class TopupPrepaidCardProcessFragment extends Fragment {
                 @Override
                 public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                     handler.cancel();
-                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setMessage(getString(R.string.error_ssl));
                     builder.setPositiveButton(getString(R.string.action_ok), (dialog, which) -> dialog.dismiss());
                     AlertDialog dialog = builder.create();
