@@ -3,6 +3,8 @@ package vn.com.welmenia.sctvonline;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
@@ -73,7 +75,13 @@ public final class OtherDevice {
         }
     }
 
+    /**
+     * Leaves the server and waits until the app has been told (its log-out toast), so that no event of this device
+     * reaches the app after the test.
+     */
     public void close() {
         socket.disconnect();
+        String left = RuntimeEnvironment.getApplication().getString(R.string.account_log_out, deviceName);
+        AppTestBase.waitFor(deviceName + " gone", () -> left.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

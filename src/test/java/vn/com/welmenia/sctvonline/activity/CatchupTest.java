@@ -104,11 +104,14 @@ public class CatchupTest extends AppTestBase {
         playing(players, "129");
         RecyclerView list = section.getFragment(0).getView().findViewById(R.id.recycle_view_list);
         waitFor("channel list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 7);
+        // 129 and 103 share their programme names: 103's schedule is the list that replaces 129's
+        RecyclerView schedule = section.getFragment(1).getView().findViewById(R.id.recycle_view);
+        waitFor("schedule of 129", () -> schedule.getAdapter() != null && schedule.getAdapter().getItemCount() == 4);
+        RecyclerView.Adapter<?> of129 = schedule.getAdapter();
         row(list, 6).itemView.performClick();
         playing(players, "103");
 
-        RecyclerView schedule = section.getFragment(1).getView().findViewById(R.id.recycle_view);
-        waitFor("schedule of 103", () -> schedule.getAdapter() != null && schedule.getAdapter().getItemCount() == 4
+        waitFor("schedule of 103", () -> schedule.getAdapter() != of129 && schedule.getAdapter().getItemCount() == 4
                 && text(row(schedule, 0).itemView, R.id.content_text_view).equals("Chương trình đêm"));
         row(schedule, 0).itemView.performClick();
         assertEquals(main.getString(R.string.error_no_vod), ShadowToast.getTextOfLatestToast());

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.text.SimpleDateFormat;
@@ -310,6 +311,10 @@ public class LiveTvTest extends AppTestBase {
             assertEquals(View.VISIBLE, main.findViewById(R.id.drag_panel).getVisibility());
             assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.drag_bottom)
                     instanceof CatchupScheduleFragment);
+            // the tablet leaves; the app's log-out toast is its last event
+            tablet.close();
+            waitFor("the tablet gone", () -> main.getString(R.string.account_log_out, "Máy tính bảng của An")
+                    .equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             tablet.close();
         }
