@@ -269,7 +269,8 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
 
     /**
      * Fetches the stream link for the current member. live_status "1" plays now, and "0" counts
-     * down to START_TIME. Any other status or a null data object leaves the screen as it is.
+     * down to START_TIME. Any other status leaves the screen as it is; a null data object or a failed
+     * request brings the poster back with a message.
      * Exceptions, including a non-LiveStreamResult response, are only printed.
      */
     private void getUriMovieLiveStream(){
@@ -291,6 +292,8 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
                                     subTimeCoutDownLiveStream(liveStream.getData_live().getSTART_TIME(), linkPlayer);
                                 }
 
+                            } else {
+                                showLiveStreamFailure(liveStreamResult.getMessage());
                             }
 
                     } catch (Exception e){
@@ -302,12 +305,22 @@ public class PlayLiveStreamFragment extends PlayVideoFragment2 implements View.O
             api.setErrorResponseLitener(new GetLiveStream.OnErrorResponseLitener() {
                 @Override
                 public void OnErrorResponse(String error) {
-
+                    showLiveStreamFailure(getString(R.string.error_connection));
                 }
             });
             // Requires AppController.bUser to be set. The member id is sent as a string.
             api.getLinkLiveStream(String.valueOf(AppController.bUser.getMEMBER_ID()));
 
+    }
+
+    /**
+     * Brings the poster back, so play can be tapped again, and shows why the link didn't come.
+     */
+    private void showLiveStreamFailure(String message) {
+        if (mPosterLayout == null) return;
+        mPosterLayout.setVisibility(View.VISIBLE);
+        ((MainActivity) getActivity()).getInstanceAlertDialog(getActivity(), getString(R.string.dialog_title_info),
+                message, getString(R.string.dialog_button_close), (dialog, which) -> dialog.dismiss());
     }
 
     /**

@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,6 +43,28 @@ public class MovieLiveStreamTest extends AppTestBase {
         TextView viewers = player.findViewById(R.id.txtShowCountView);
         waitFor("viewer count", () -> viewers.getVisibility() == View.VISIBLE && "1".equals(viewers.getText().toString()));
         assertEquals(1, StubBackend.state().object("live_stream").getAsJsonArray("WATCHERS").size());
+    }
+
+    @Test
+    public void aLinkThatDoesNotComeBringsThePosterBackWithTheReason() {
+        MainActivity main = startApp();
+        MovieTest.openMenuRow(main, 5);
+        waitFor("live event page", () -> main.getSupportFragmentManager().findFragmentByTag(MoviePlayFragmentLiveStream.FRAGMENT_TAG) != null);
+        View player = main.findViewById(R.id.drag_top);
+        JsonObject event = StubBackend.state().object("live_stream").remove("event").getAsJsonObject(); // the event is over
+        player.findViewById(R.id.play_pause_button).performClick();
+        waitFor("the reason", () -> "Hiện chưa có sự kiện trực tiếp nào.".equals(latestMessage()));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.poster_layout).getVisibility());
+        event.addProperty("START_TIME", ""); // the backend fails
+        StubBackend.state().object("live_stream").add("event", event);
+        player.findViewById(R.id.play_pause_button).performClick();
+        waitFor("the failure", () -> main.getString(R.string.error_connection).equals(latestMessage()));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.poster_layout).getVisibility());
+    }
+
+    private static String latestMessage() {
+        return ShadowAlertDialog.getLatestAlertDialog() == null ? null
+                : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
