@@ -115,6 +115,8 @@ public class MovieInfoTabFragmentLiveStream extends MyBaseFragment {
     SwitchCompat toggleButton;
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
+    @BindView(R.id.image_contain_layout)
+    LinearLayout imageContainLayout;
     private Unbinder unbinder;
     private MovieInfoAPI movieInfoAPI = new MovieInfoAPI();
     private MovieAddFavouAPI movieAddFavouAPI = new MovieAddFavouAPI();
@@ -462,6 +464,7 @@ public class MovieInfoTabFragmentLiveStream extends MyBaseFragment {
                                 final LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 lparams.setMargins(margin, 10, margin, 10);
                                 imageView.setLayoutParams(lparams);
+                                imageContainLayout.addView(imageView);
                                 Glide.with(getActivity()).load(data.getVOD_AGE_DETAIL().get(i).getVOD_AGE_IMAGE()).into(imageView);
                             }
                         } else {

@@ -53,6 +53,7 @@ public class MovieInfoTabFragmentLiveStream_ViewBinding implements Unbinder {
     target.mMoreInfoLayout = Utils.findRequiredViewAsType(source, R.id.more_info_layout, "field 'mMoreInfoLayout'", LinearLayout.class);
     target.mExpandImage = Utils.findRequiredViewAsType(source, R.id.expand_image, "field 'mExpandImage'", ImageView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.imageContainLayout = Utils.findRequiredViewAsType(source, R.id.image_contain_layout, "field 'imageContainLayout'", LinearLayout.class);
     target.mErrorLayout = Utils.findRequiredViewAsType(source, R.id.error_layout, "field 'mErrorLayout'", LinearLayout.class);
     target.mRetryButton = Utils.findRequiredViewAsType(source, R.id.retry_button, "field 'mRetryButton'", Button.class);
     target.mDirectorTitleTV = Utils.findRequiredViewAsType(source, R.id.director_title_text_view, "field 'mDirectorTitleTV'", TextView.class);
@@ -93,6 +94,7 @@ public class MovieInfoTabFragmentLiveStream_ViewBinding implements Unbinder {
     target.mMoreInfoLayout = null;
     target.mExpandImage = null;
     target.mRecyclerView = null;
+    target.imageContainLayout = null;
     target.mErrorLayout = null;
     target.mRetryButton = null;
     target.mDirectorTitleTV = null;

@@ -46,6 +46,19 @@ public class MovieLiveStreamTest extends AppTestBase {
     }
 
     @Test
+    public void anEventWithAnAgeRuleShowsItsAgeBadge() {
+        com.google.gson.JsonArray movies = StubBackend.state().array("movies");
+        movies.get(12).getAsJsonObject().add("VOD_AGE_DETAIL", movies.get(11).getAsJsonObject().get("VOD_AGE_DETAIL")); // 2013 gets 2012's 18+
+        MainActivity main = startApp();
+        MovieTest.openMenuRow(main, 5);
+        waitFor("live event page", () -> main.getSupportFragmentManager().findFragmentByTag(MoviePlayFragmentLiveStream.FRAGMENT_TAG) != null);
+        MoviePlayFragmentLiveStream page = (MoviePlayFragmentLiveStream) main.getSupportFragmentManager()
+                .findFragmentByTag(MoviePlayFragmentLiveStream.FRAGMENT_TAG);
+        waitFor("the age badge", () -> page.getFragment(0) != null && page.getFragment(0).getView() != null
+                && ((android.view.ViewGroup) page.getFragment(0).getView().findViewById(R.id.image_contain_layout)).getChildCount() == 1);
+    }
+
+    @Test
     public void aLinkThatDoesNotComeBringsThePosterBackWithTheReason() {
         MainActivity main = startApp();
         MovieTest.openMenuRow(main, 5);
