@@ -57,12 +57,12 @@ public class DialogQualityLVAdapter extends BaseAdapter {
             view = this.mLayoutInflater.inflate(R.layout.listview_item_dialog_quality, viewGroup, false);
 
             viewHolder = new ViewHolder(view);
-            viewHolder.mTextView.setText(this.mDataSet.get(i).getQUALITY_NAME());
 
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
+        viewHolder.mTextView.setText(this.mDataSet.get(i).getQUALITY_NAME());
 
         // Runs on every bind, new or recycled, so the check mark always follows mSelectedPosition.
         if (this.mSelectedPosition == i) {

@@ -56,12 +56,12 @@ public class DialogScheduleLVAdapter extends BaseAdapter {
             view = this.mLayoutInflater.inflate(R.layout.listview_item_schedule, viewGroup, false);
 
             viewHolder = new ViewHolder(view);
-            viewHolder.mTextView.setText(this.mDataSet.get(i));
 
             view.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) view.getTag();
         }
+        viewHolder.mTextView.setText(this.mDataSet.get(i));
 
         // Runs on every bind, new or recycled, so the colour always follows mSelectedPosition.
         if (this.mSelectedPosition == i) {

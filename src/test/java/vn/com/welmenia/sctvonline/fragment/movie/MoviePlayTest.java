@@ -29,7 +29,10 @@ import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
 import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.MainActivity;
+import vn.com.welmenia.sctvonline.adapter.DialogQualityLVAdapter;
+import vn.com.welmenia.sctvonline.adapter.DialogScheduleLVAdapter;
 import vn.com.welmenia.sctvonline.model.movie.Movie;
+import vn.com.welmenia.sctvonline.model.movie.MovieQuality;
 import vn.com.welmenia.sctvonline.model.movie.MovieSeries;
 
 public class MoviePlayTest extends AppTestBase {
@@ -120,6 +123,24 @@ public class MoviePlayTest extends AppTestBase {
         JsonObject seen = StubBackend.state().object("movie_members").getAsJsonObject("history").getAsJsonArray("1001").get(0).getAsJsonObject();
         assertEquals("2001", Json.str(seen, "VOD_ID"));
         assertTrue(Json.str(seen, "BREAK_POINT"), seen.get("BREAK_POINT").getAsInt() >= 65);
+    }
+
+    @Test
+    public void aRecycledQualityOrScheduleRowShowsItsOwnText() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        ViewGroup parent = new android.widget.FrameLayout(context);
+        java.util.ArrayList<MovieQuality> qualities = new java.util.ArrayList<>();
+        for (String name : new String[]{"SD", "HD"}) {
+            MovieQuality quality = new MovieQuality();
+            quality.setQUALITY_NAME(name);
+            qualities.add(quality);
+        }
+        DialogQualityLVAdapter qualityAdapter = new DialogQualityLVAdapter(qualities, context);
+        View row = qualityAdapter.getView(1, qualityAdapter.getView(0, null, parent), parent);
+        assertEquals("HD", ((TextView) row.findViewById(R.id.text_view)).getText().toString());
+        DialogScheduleLVAdapter scheduleAdapter = new DialogScheduleLVAdapter(new java.util.ArrayList<>(java.util.Arrays.asList("Hôm nay", "Ngày mai")), context);
+        row = scheduleAdapter.getView(1, scheduleAdapter.getView(0, null, parent), parent);
+        assertEquals("Ngày mai", ((TextView) row.findViewById(R.id.text_view)).getText().toString());
     }
 
     @Test
