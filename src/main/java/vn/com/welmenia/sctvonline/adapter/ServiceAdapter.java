@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import java.util.ArrayList;
 
 import vn.com.welmenia.sctvonline.R;
-import vn.com.welmenia.sctvonline.model.device.Device;
 import vn.com.welmenia.sctvonline.model.service.Service;
 
 /**
@@ -87,7 +86,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * item must equal an entry in the list. Otherwise indexOf gives -1 and remove throws.
      */
-    public void remove(Device item) {
+    public void remove(Service item) {
         int position = mDataset.indexOf(item);
         mDataset.remove(position);
         notifyItemRemoved(position);
