@@ -120,12 +120,6 @@ class LiveChannelUrlListener implements GetEpochTimeAPI.OnCompleteResponseListen
                                                                                          fragment.getString(R.string.dialog_title_info),
                                                                                          ((ChannelUrlResult) response).getMessage(),
                                                                                          fragment.getString(R.string.action_ok),
-                                                                                         (dialogInterface,
-                                                                                          i) -> ((MainActivity) fragment.getActivity()).initializeDraggableView()).show();
-                            ((MainActivity) fragment.getActivity()).getInstanceAlertDialog(fragment.getActivity(),
-                                                                                         fragment.getString(R.string.dialog_title_info),
-                                                                                         ((ChannelUrlResult) response).getMessage(),
-                                                                                         fragment.getString(R.string.action_ok),
                                                                                          fragment.getString(R.string.action_skip),
                                                                                          new DialogInterface.OnClickListener()
                                                                                          {
@@ -170,7 +164,7 @@ class LiveChannelUrlListener implements GetEpochTimeAPI.OnCompleteResponseListen
                 }
                 catch (Exception e)
                 {
-                    throw new RuntimeException();
+                    throw new RuntimeException(e);
                 }
 
             }
