@@ -1590,7 +1590,7 @@ public class PlayVideoFragment2 extends MyBaseFragment implements View.OnClickLi
                                         break;
                                 }
                             } catch (Exception e) {
-                                throw new RuntimeException();
+                                throw new RuntimeException(e);
                             }
                         }
                     });
