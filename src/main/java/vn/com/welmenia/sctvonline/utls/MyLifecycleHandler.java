@@ -10,18 +10,18 @@ import android.os.Bundle;
  */
 public class MyLifecycleHandler implements Application.ActivityLifecycleCallbacks {
     /**
-     * started counts created minus destroyed, so isApplicationVisible stays true while any stopped
-     * activity still exists.
+     * started counts started minus stopped, so isApplicationVisible is false once every activity is
+     * stopped (Home), although they still exist.
      */
     private static int resumed, started;
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        started++;
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
+        started++;
     }
 
     @Override
@@ -36,6 +36,7 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityStopped(Activity activity) {
+        started--;
     }
 
     @Override
@@ -44,7 +45,6 @@ public class MyLifecycleHandler implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        started--;
     }
 
     /**

@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubbackend.StubBackend;
 import vn.com.welmenia.sctvonline.AppTestBase;
@@ -29,6 +30,7 @@ import vn.com.welmenia.sctvonline.R;
 import vn.com.welmenia.sctvonline.activity.MainActivity;
 import vn.com.welmenia.sctvonline.activity.SplashScreenActivity;
 import vn.com.welmenia.sctvonline.fragment.movie.MoviePlayFragment;
+import vn.com.welmenia.sctvonline.utls.MyLifecycleHandler;
 
 public class PushTest extends AppTestBase {
 
@@ -113,5 +115,27 @@ public class PushTest extends AppTestBase {
         waitFor("the snackbar", () -> main.findViewById(android.support.design.R.id.snackbar_text) != null);
         assertEquals("Lan Anh đã bắt đầu sử dụng ứng dụng",
                 ((TextView) main.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+    }
+
+    @Test
+    public void aContactsPushAfterHomeOpensTheAppThroughTheSplash() throws Exception {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        for (String counter : new String[]{"resumed", "started"}) { // a new process: no activity of an earlier test counted
+            java.lang.reflect.Field field = MyLifecycleHandler.class.getDeclaredField(counter);
+            field.setAccessible(true);
+            field.setInt(null, 0);
+        }
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class,
+                RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName())).setup();
+        Intent[] next = new Intent[1];
+        waitFor("the main screen", () -> (next[0] = shadowOf(splash.get()).getNextStartedActivity()) != null);
+        splash.pause().stop().destroy(); // the splash has finished
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        main.pause().stop(); // Home
+        push("PUSH_TYPE", "1", "MOBILE", "0987000111", "MESSAGE", "đã bắt đầu sử dụng ứng dụng",
+                "gcm.notification.title", "Bạn mới", "gcm.notification.body", "Lan Anh");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashScreenActivity.class.getName(), tap.getComponent().getClassName());
     }
 }
