@@ -53,7 +53,7 @@ public abstract class AccountTestBase extends AppTestBase {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    static AlertDialog dialogSaying(String message) {
+    public static AlertDialog dialogSaying(String message) {
         waitFor("a dialog saying " + message, () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         return ShadowAlertDialog.getLatestAlertDialog();

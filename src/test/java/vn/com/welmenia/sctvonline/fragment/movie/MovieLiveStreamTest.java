@@ -1,7 +1,7 @@
 package vn.com.welmenia.sctvonline.fragment.movie;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static vn.com.welmenia.sctvonline.activity.AccountTestBase.dialogSaying;
 
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -66,18 +65,13 @@ public class MovieLiveStreamTest extends AppTestBase {
         View player = main.findViewById(R.id.drag_top);
         JsonObject event = StubBackend.state().object("live_stream").remove("event").getAsJsonObject(); // the event is over
         player.findViewById(R.id.play_pause_button).performClick();
-        waitFor("the reason", () -> "Hiện chưa có sự kiện trực tiếp nào.".equals(latestMessage()));
+        dialogSaying("Hiện chưa có sự kiện trực tiếp nào.");
         assertEquals(View.VISIBLE, player.findViewById(R.id.poster_layout).getVisibility());
         event.addProperty("START_TIME", ""); // the backend fails
         StubBackend.state().object("live_stream").add("event", event);
         player.findViewById(R.id.play_pause_button).performClick();
-        waitFor("the failure", () -> main.getString(R.string.error_connection).equals(latestMessage()));
+        dialogSaying(main.getString(R.string.error_connection));
         assertEquals(View.VISIBLE, player.findViewById(R.id.poster_layout).getVisibility());
-    }
-
-    private static String latestMessage() {
-        return ShadowAlertDialog.getLatestAlertDialog() == null ? null
-                : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     @Test
@@ -85,7 +79,6 @@ public class MovieLiveStreamTest extends AppTestBase {
         StubBackend.state().object("live_stream").getAsJsonObject("event").addProperty("START_TIME", ""); // the backend fails
         MainActivity main = startApp();
         MovieTest.openMenuRow(main, 5);
-        waitFor("the message", () -> ShadowAlertDialog.getLatestAlertDialog() != null && main.getString(R.string.error_connection)
-                .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
+        dialogSaying(main.getString(R.string.error_connection));
     }
 }
